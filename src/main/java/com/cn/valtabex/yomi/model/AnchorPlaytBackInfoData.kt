@@ -1,0 +1,31 @@
+package com.cn.valtabex.yomi.model
+
+/**
+ * All fields are non-null with no defaults; equality compares every field, including each
+ * localized nickname and remark.
+ */
+data class AnchorPlaytBackInfoData(
+    val adddate: String,
+    val addtime: Int,
+    val avatar: String,
+    val code: String,
+    val contact: String,
+    val id: Int,
+    val lv: String,
+    val nickname: String,
+    val nickname_en: String,
+    val nickname_th: String,
+    val nickname_yn: String,
+    val nickname_zn: String,
+    val notice: String,
+    val phone: String,
+    val remark: String,
+    val remark_en: String,
+    val remark_th: String,
+    val remark_yn: String,
+    val remark_zn: String,
+    val room_cover: String,
+    val status: Int,
+    val subscribe: Int,
+    val userid: Int
+)

@@ -1,0 +1,68 @@
+package com.cn.valtabex.yomi.model
+
+/**
+ * Only contacter may be null; every other field is declared non-null. isSub is the only var, and
+ * because the data class's equals and hashCode include it, changing isSub changes the hash of an
+ * instance already held as a key in a hash-based set or map.
+ */
+data class DetailsInfoDataModel(
+    val chatLink: String,
+    val feed1: String,
+    val feed2: String,
+    val salutation: List<SalutationData>,
+    val Anchor: AnchorData,
+    val activity: ActivityData,
+    val isActivity: Boolean,
+    val contacter:ContacterDetailsInfoData?,
+    val adddate: String,
+    val addtime: Int,
+    // Renamed getter to avoid a JVM signature clash with Anchor's getter
+    @get:JvmName("getAnchor_2")
+    val anchor: String,
+    val away_icon: String,
+    val away_score: String,
+    val away_team: String,
+    val away_team_en: String,
+    val away_team_th: String,
+    val away_team_yn: String,
+    val away_team_zn: String,
+    val banner: String,
+    val catesName: String,
+    val contact: String,
+    val date: String,
+    val datetime: Int,
+    val flv: String,
+    val hd: String,
+    val home_icon: String,
+    val home_score: String,
+    val home_team: String,
+    val home_team_en: String,
+    val home_team_th: String,
+    val home_team_yn: String,
+    val home_team_zn: String,
+    val icon: String,
+    val id: Int,
+    var isSub: Int,
+    val isfan: String,
+    val ishot: String,
+    val notice: String,
+    val islive: Int,
+    val isSubs: Int,
+    val isopen: Int,
+    val mark: String,
+    val obes: String,
+    val pnum: Int,
+    val recom: String,
+    val roomid: String,
+    val sort: Int,
+    val status: Int,
+    val tags: String,
+    val tags_en: String,
+    val tags_th: String,
+    val tags_yn: String,
+    val tags_zn: String,
+    val team_day: String,
+    val team_hour: String,
+    val type: Int,
+    val userid: Int
+)

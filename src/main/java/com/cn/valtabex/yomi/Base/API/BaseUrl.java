@@ -16,6 +16,7 @@ public class BaseUrl {
     public static String logout="/api/logout";//登出
     public static String uploadFile="/api/uploadImage";//上传
     public static String getCode="/api/sendMessage";//发送验证码
+    public static String getCaptcha="/api/captcha";//picture captcha
     public static String msgValidatin="/api/msgValidatin";//验证验证码
     public static String getUserInfo="/api/my/getUserInfo";//获取个人详情 直播信息
     public static String updateProfile="/api/my/profile";//修改头像

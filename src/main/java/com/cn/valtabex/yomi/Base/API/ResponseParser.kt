@@ -15,9 +15,9 @@ open class ResponseParser<T> : TypeParser<T> {
 
     @Throws(IOException::class)
     override fun onParse(response: okhttp3.Response): T {
-        // Reads the body as a Response wrapper, using this parser's type arguments for the
+        // Reads the body as a BaseResponse wrapper, using this parser's type arguments for the
         // payload.
-        val data: Response<T> = response.convertTo(Response::class, *types)
+        val data: BaseResponse<T> = response.convertTo(BaseResponse::class, *types)
         val t = data.data
         // Any code other than 200, or a null payload, becomes a ParseException carrying the code
         // as text.

@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (not usable here): only the members this app calls, written from its callers.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMLogListener {
+    public void onLog(int logLevel, String logContent) {
+    }
+}

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.cn.valtabex.yomi.Base.BaseActivity
 import com.cn.valtabex.yomi.LiveData.LoadingLiveData
 import com.cn.valtabex.yomi.R
-import com.cn.valtabex.yomi.adapter.CommPagerAdapter
+import com.cn.valtabex.yomi.adapter.DetailViewPagerFragmentAdapter
 import com.cn.valtabex.yomi.databinding.ActivityAnchorDetailsBinding
 import com.cn.valtabex.yomi.fragment.AnchorDetailsInfoBackPlayFragment
 import com.cn.valtabex.yomi.fragment.AnchorDetailsInfoLiveFragment
@@ -38,7 +38,7 @@ class AnchorDetailsActivity : BaseActivity() {
     private var fragment1: AnchorDetailsInfoLiveFragment? = null
     private var fragment2: AnchorDetailsInfoBackPlayFragment? = null
     private val fragments: ArrayList<Fragment> = ArrayList()
-    private  var pagerAdapter:CommPagerAdapter?=null
+    private  var pagerAdapter:DetailViewPagerFragmentAdapter?=null
     private var mData:AnchorInfoDeta?=null
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
@@ -51,7 +51,7 @@ class AnchorDetailsActivity : BaseActivity() {
         binding.headView.ivHead.setOnClickListener {
              mData?.apply {
                 // A game is fetched only when the anchor is live.
-                if (isLive() ==1){
+                if (isLive ==1){
                     viewmdoel.launchUI {
                         show("")
                         viewmdoel.getAnchorGame(id.toString())
@@ -107,29 +107,29 @@ class AnchorDetailsActivity : BaseActivity() {
                 }
             }
             is AnchorDetailsInfoModel ->{
-                mData = data.anchor
+                mData = data.Anchor
                 // The !! relies on setTabLayout having created both fragments before any data is
                 // observed.
-                fragment1!!.getData(data.anchor.id)
-                fragment2!!.getData(data.anchor.id)
-                binding.headView.ivHead.setImg(data.anchor.avatar, this)
-                binding.headView.ivHead.setAnchorDetail(data.anchor.isLive() ==1)
-                binding.tvTitle.text = data.anchor.nickname
-                binding.headView.tvNickname.text = data.anchor.nickname
-                binding.headView.tvContext.text = data.anchor.signature
-                binding.headView.tvSubScribe.text = data.anchor.subscribe.toString()
-                binding.headView.tvID.text = "ID:"+data.anchor.id
-                GlideUtils.loadRoundHead100(this,data.anchor.avatar,binding.topHead)
-                binding.headView.tvLiveTag.visibility = if (data.anchor.isLive() ==1) View.VISIBLE else View.GONE
+                fragment1!!.getData(data.Anchor.id)
+                fragment2!!.getData(data.Anchor.id)
+                binding.headView.ivHead.setImg(data.Anchor.avatar, this)
+                binding.headView.ivHead.setAnchorDetail(data.Anchor.isLive ==1)
+                binding.tvTitle.text = data.Anchor.nickname
+                binding.headView.tvNickname.text = data.Anchor.nickname
+                binding.headView.tvContext.text = data.Anchor.signature
+                binding.headView.tvSubScribe.text = data.Anchor.subscribe.toString()
+                binding.headView.tvID.text = "ID:"+data.Anchor.id
+                GlideUtils.loadRoundHead100(this,data.Anchor.avatar,binding.topHead)
+                binding.headView.tvLiveTag.visibility = if (data.Anchor.isLive ==1) View.VISIBLE else View.GONE
                 binding.headView.tvAddfocus.setIdleText("+ "+getString(R.string.follow))
                 binding.headView.tvAddfocus.setCompleteText(getString(R.string.followed))
                 binding.headView.tvAddfocus.setErrorText("+ "+getString(R.string.follow))
                 Glide.with(this)
-                    .load(data.anchor.avatar)
+                    .load(data.Anchor.avatar)
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(50)))
                     .error(R.mipmap.img_anchor_detail_bg)
                     .into(binding.ivBg)
-                if (data.anchor.isSub() ==1){
+                if (data.Anchor.isSub ==1){
                     binding.tvFocus.text = getString(R.string.followed)
                     binding.headView.tvAddfocus.setTextColor(resources.getColor(R.color.color_FF323233))
                     binding.tvFocus.setTextColor(resources.getColor(R.color.color_FF323233))
@@ -150,11 +150,11 @@ class AnchorDetailsActivity : BaseActivity() {
                 // `when` takes the first matching branch, so any model that is also a BaseModel is
                 // handled above. This branch answers a follow toggle and needs mData already
                 // loaded by an AnchorDetailsInfoModel, or the !! throws.
-                if (mData!!.isSub() ==1){
+                if (mData!!.isSub ==1){
                     binding.headView.tvAddfocus.postDelayed({
                         // isSub is flipped only inside the delayed block, so the check above still
                         // sees the state from before the toggle.
-                        mData!!.setSub(0)
+                        mData!!.isSub = 0
                         EventBus.getDefault().post(UpDataEvent(5, anchorId,false))
                         // The count is parsed from the label itself, e.g. "12" becomes "11". Text
                         // that is not a plain integer makes parseInt throw.
@@ -165,7 +165,7 @@ class AnchorDetailsActivity : BaseActivity() {
                     },1000)
                 }else{
                     binding.headView.tvAddfocus.postDelayed( {
-                        mData!!.setSub(1)
+                        mData!!.isSub = 1
                         EventBus.getDefault().post(UpDataEvent(5, anchorId,true))
                         binding.headView.tvSubScribe.text =
                             (Integer.parseInt(binding.headView.tvSubScribe.getText().toString())+1).toString()
@@ -190,7 +190,7 @@ class AnchorDetailsActivity : BaseActivity() {
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(mTitle[0]));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(mTitle[1]));
         //viewpager适配器
-        pagerAdapter = CommPagerAdapter(supportFragmentManager, fragments, mTitle)
+        pagerAdapter = DetailViewPagerFragmentAdapter(supportFragmentManager, fragments, mTitle.toList())
         binding.viewPager.setAdapter(pagerAdapter)
         //tablayout+viewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager)

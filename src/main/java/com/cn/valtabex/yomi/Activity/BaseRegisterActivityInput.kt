@@ -91,10 +91,10 @@ class BaseRegisterActivityInput : BaseActivity() {
             return
         }
         // Taps are ignored while a countdown is running.
-        if (viewModel.isCutDown()) {
+        if (viewModel.isCutDown) {
             return
         }
-        viewModel.setCutDown(true)
+        viewModel.isCutDown = true
         val mobile = StringUtils.trimView(binding.retrieveMobile.text)
         if (mobile.isEmpty()) {
             UIUtils.showToast(getString(R.string.mobile_hint))

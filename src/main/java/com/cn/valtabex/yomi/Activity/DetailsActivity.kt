@@ -148,10 +148,10 @@ class DetailsActivity : BaseActivity() {
             params.height = width / 16 * 9
             view.layoutParams = params
         }
-        binding.imgBack.setOnClickListener(getMyClickListener())
-        binding.topHead.setOnClickListener(getMyClickListener())
-        binding.imgOpenXFC.setOnClickListener(getMyClickListener())
-        binding.tvSub.setOnClickListener(getMyClickListener())
+        binding.imgBack.setOnClickListener(myClickListener)
+        binding.topHead.setOnClickListener(myClickListener)
+        binding.imgOpenXFC.setOnClickListener(myClickListener)
+        binding.tvSub.setOnClickListener(myClickListener)
 
 
         // 这个是悬浮窗
@@ -307,13 +307,13 @@ class DetailsActivity : BaseActivity() {
             feed2 = it.feed2
             roomId = it.roomid
 
-            avatar = it.anchor.avatar
+            avatar = it.Anchor.avatar
             videoTitle = "${it.home_team} vs ${it.away_team}"
             videoUrl = it.flv
             videoIsSub = it.isSub
-            anchorId = it.anchor.id.toString()
-            videoUserName = it.anchor.nickname
-            subscribe = it.anchor.subscribe // 订阅主播数
+            anchorId = it.Anchor.id.toString()
+            videoUserName = it.Anchor.nickname
+            subscribe = it.Anchor.subscribe // 订阅主播数
             islive = it.islive
             GlideUtils.load(this, it.home_icon, binding.homeIcon)
             GlideUtils.load(this, it.away_icon, binding.awayIcon)
@@ -404,7 +404,7 @@ class DetailsActivity : BaseActivity() {
         setYuYue()
         binding.tvYuyue.setOnClickListener {
             detailsViewModel.launchUI {
-                detailsViewModel.setGameSubs(gameId)
+                detailsViewModel.setOrder(if (isSubs == 1) 0 else 1, gameId)
             }
         }
         GlideUtils.loadRoundHead100(this, avatar, binding.topHead)
@@ -536,13 +536,13 @@ class DetailsActivity : BaseActivity() {
                     detailsViewModel.launchUI {
                         // Reloads with the id from the launching intent. The order of the two
                         // calls differs between the live and playback branches.
-                        detailsViewModel.getRoomInfo(intent.getStringExtra("id"))
+                        detailsViewModel.getRoomInfo(intent.getStringExtra("id")!!)
                         detailsViewModel.getUserInfo()
                     }
                 } else {
                     detailsViewModel.launchUI {
                         detailsViewModel.getUserInfo()
-                        detailsViewModel.getPlayBackInfoRoomInfo(intent.getStringExtra("id"))
+                        detailsViewModel.getPlayBackInfoRoomInfo(intent.getStringExtra("id")!!)
                     }
                 }
                 // 切回第一个标签

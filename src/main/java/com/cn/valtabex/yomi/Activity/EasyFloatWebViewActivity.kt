@@ -13,13 +13,13 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.cn.valtabex.yomi.Base.BaseActivity
-import com.cn.valtabex.yomi.databinding.ActivityEasyFloatWebViewBinding
+import com.cn.valtabex.yomi.databinding.ActivityWebViewBinding
 
 import java.util.Collections
 
 class EasyFloatWebViewActivity:BaseActivity(){
 
-    private lateinit var binding: ActivityEasyFloatWebViewBinding
+    private lateinit var binding: ActivityWebViewBinding
     override fun initView() {
 
         binding.headerTitle.imgBack.setOnClickListener {
@@ -101,7 +101,7 @@ class EasyFloatWebViewActivity:BaseActivity(){
     }
 
     override fun layoutId(): View {
-        binding= ActivityEasyFloatWebViewBinding.inflate(layoutInflater)
+        binding= ActivityWebViewBinding.inflate(layoutInflater)
         return  binding.root
 
     }

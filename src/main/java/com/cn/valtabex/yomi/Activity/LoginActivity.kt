@@ -51,11 +51,11 @@ class LoginActivity : BaseActivity() {
         binding.titleLayout.loginBarTitle.text = getString(R.string.mobile_quick_login)
         binding.loginBtn.setIndeterminateProgressMode(true)
 
-        setClick(arrayOf(binding.forgetPsw,binding.register,binding.loginBtn,binding.tvPrivacy,binding.tvServe))
+        setClick(*arrayOf(binding.forgetPsw,binding.register,binding.loginBtn,binding.tvPrivacy,binding.tvServe))
 
     }
 
-    override fun layoutId(): View? {
+    override fun layoutId(): View {
         // The binding is assigned here, and initView reads it, so this must run before initView.
         binding = ActivityLoginBinding.inflate(layoutInflater)
         return binding.root

@@ -73,17 +73,17 @@ class MoreReplaysActivity : BaseActivity() {
         // categories arrive.
         tabList.add(HomeTabModel(getString(R.string.hot_tab_all), false, 0))
         viewModel.data.observe(this) {
-            Log.e("homeTopViewModel", "homeTopViewModel：" + it.cates.size)
+            Log.e("homeTopViewModel", "homeTopViewModel：" + it.Cates.size)
             binding.refreshLayout.isRefreshing = false
 
             // The tabs are rebuilt from scratch on each emission, so a repeated response never
             // adds the same categories twice.
             tabList.clear()
             tabList.add(HomeTabModel(getString(R.string.hot_tab_all), false, 0))
-            it.cates.forEach { category ->
+            it.Cates.forEach { category ->
                 tabList.add(HomeTabModel(category.name, false, category.cid))
             }
-            tabList[0].iclick = true
+            tabList[0].isIclick = true
             homeTabAdapter?.setList(tabList)
         }
 
@@ -132,7 +132,7 @@ class MoreReplaysActivity : BaseActivity() {
                 // directly.
                 val model = tabList[position]
                 tabList.forEach {
-                    it.iclick = it == model
+                    it.isIclick = it == model
                 }
                 homeTabAdapter?.setList(tabList)
                 viewModel.launchUI {

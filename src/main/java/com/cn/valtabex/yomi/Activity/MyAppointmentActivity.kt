@@ -48,7 +48,7 @@ class MyAppointmentActivity : BaseActivity() {
         binding.mRecyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.tvSub)
         adapter.addChildClickViewIds(R.id.tvLive)
-        adapter.onItemChildClickListener = myItemChildClickListener
+        adapter.setOnItemChildClickListener(myItemChildClickListener)
         adapter.setEmptyView(R.layout.no_data)
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewMdoel.launchUI {
@@ -63,7 +63,7 @@ class MyAppointmentActivity : BaseActivity() {
 
 
 
-    private fun setData(list: MutableList<MyAppointmentList>) {
+    private fun setData(list: List<MyAppointmentList>) {
         // Advanced only after a page arrives, so each load-more requests the next page. The first
         // call uses 1, the next uses 2.
         page++

@@ -3,6 +3,7 @@ package com.cn.valtabex.yomi.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.Base.BaseActivity
 import com.cn.valtabex.yomi.R
@@ -86,10 +87,10 @@ class MyAttentionActivity : BaseActivity() {
 
     val mList: MutableList<HomeLiveData> = mutableListOf()
     private fun setLiveUserData(userData: MyAttentionData) {
-        headUserLiveAdapter.setList(userData.nives)
+        headUserLiveAdapter.setList(userData.Nives)
         // With no followed anchors, this returns before any live entries are added, and the
         // live-count header keeps its previous state.
-        if (userData.nives.isEmpty()) {
+        if (userData.Nives.isEmpty()) {
             binding.linNoData.relNoDataRoot.visibility = View.VISIBLE
             binding.mRecyclerView.visibility = View.GONE
             return
@@ -97,7 +98,7 @@ class MyAttentionActivity : BaseActivity() {
             binding.linNoData.relNoDataRoot.visibility = View.GONE
             binding.mRecyclerView.visibility = View.VISIBLE
         }
-        for (live in userData.lives) {
+        for (live in userData.Lives) {
             val data =
             HomeLiveData().apply {
                 home_team = live.home_team
@@ -127,21 +128,21 @@ class MyAttentionActivity : BaseActivity() {
         if (i != 0) {
             val data = HomeLiveData()
             val data2 = HomeLiveData()
-            data.show = 3
-            data2.show = 5
+            data.isShow = 3
+            data2.isShow = 5
             if (i % 2 == 1) {
                 val data3 = HomeLiveData()
-                data3.show = -1
+                data3.isShow = -1
                 mList.add(data3)
             }
             mList.add(data)
             mList.add(data2)
         }
-        if (userData.lives.isEmpty()) {
+        if (userData.Lives.isEmpty()) {
             Headbinding.linLiveText.visibility = View.GONE
         } else {
             Headbinding.linLiveText.visibility = View.VISIBLE
-            Headbinding.tvLiveText.text = "正在直播 (${userData.lives.size})"
+            Headbinding.tvLiveText.text = "正在直播 (${userData.Lives.size})"
         }
 
     }

@@ -23,7 +23,7 @@ class MyColleListActivity : BaseActivity() {
     override fun initView() {
         // The observer reads adapter, which is assigned further down, so no value may arrive
         // before that. The first load only starts at the end of initView.
-        viewMdoel.getData().observe(this) {
+        viewMdoel.data.observe(this) {
             if (it is ColleListDataModel) {
                 adapter.setList(it.list)
             }else{
@@ -39,7 +39,7 @@ class MyColleListActivity : BaseActivity() {
         adapter = MyColleListAdapter()
         binding.mRecyclerView.adapter = adapter
         // Only view ids registered with addChildClickViewIds reach onDebouncedClick.
-        adapter.setOnItemChildClickListener(getMyItemChildClickListener())
+        adapter.setOnItemChildClickListener(myItemChildClickListener)
         adapter.addChildClickViewIds(R.id.viewAvatar)
         adapter.addChildClickViewIds(R.id.viewCollect)
         adapter.addChildClickViewIds(R.id.tvSubs)

@@ -28,7 +28,7 @@ class NicknameUpdateActivity : BaseActivity() {
     override fun initView() {
         binding.titleLayout.imgBack.setOnClickListener { finish() }
         binding.titleLayout.tvTitle.setText(getString(R.string.resumeName))
-        binding.updateBtn.setOnClickListener(getMyClickListener())
+        binding.updateBtn.setOnClickListener(myClickListener)
         binding.updateBtn.setIndeterminateProgressMode(true)
         binding.nicknameEditUpdate.setText(Constants.nickname)
     }

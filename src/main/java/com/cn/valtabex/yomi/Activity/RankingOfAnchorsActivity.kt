@@ -45,13 +45,13 @@ class RankingOfAnchorsActivity : BaseActivity() {
                     val models = adapter.data[itemPos] as RankingListModel
                     // Flip the follow state first; the count and play flag below read the new
                     // state. Example: isSub 0 with 10 followers becomes isSub 1 with 11.
-                    if (models.isSub() == 1) {
-                        models.setSub(0)
+                    if (models.isSub == 1) {
+                        models.isSub = 0
                     } else {
-                        models.setSub(1)
+                        models.isSub = 1
                     }
-                    models.setSubscribe(if (models.isSub() == 1) models.getSubscribe() + 1 else models.getSubscribe() - 1)
-                    models.setPlay(models.isSub() == 1)
+                    models.subscribe = if (models.isSub == 1) models.subscribe + 1 else models.subscribe - 1
+                    models.isPlay = models.isSub == 1
                     adapter.data[itemPos] = models
                     // The "update_isPlay" payload tells the adapter this row changed, so it need
                     // not rebind from scratch.
@@ -64,13 +64,12 @@ class RankingOfAnchorsActivity : BaseActivity() {
         binding.lottieView1.repeatCount = 200
         binding.lottieView1.playAnimation()
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.collapsing.expandedTitleTypeface = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
-        binding.collapsing.expandedTitleTextSize = 150f
+        binding.collapsing.setExpandedTitleTypeface(Typeface.create(Typeface.DEFAULT, Typeface.ITALIC))
         binding.toolbar.title = getString(R.string.Leaderboard)
         adapter = RankingOfAnchorsAdapter()
         adapter.addChildClickViewIds(R.id.tvSubs)
         adapter.addChildClickViewIds(R.id.relHead)
-        adapter.setOnItemChildClickListener(getMyItemChildClickListener())
+        adapter.setOnItemChildClickListener(myItemChildClickListener)
         binding.mRecyclerView.adapter = adapter
         viewModel.launchUI {
             LoadingLiveData.showLoading("")
@@ -104,7 +103,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
                     }
                 }
                 val models = adapter.data[pos] as RankingListModel
-                models.setSub(if (model.isSub) 1 else 0)
+                models.isSub = if (model.isSub) 1 else 0
                 adapter.setData(pos, adapter.data[pos])
             } catch (e: Exception) {
                 viewModel.launchUI {

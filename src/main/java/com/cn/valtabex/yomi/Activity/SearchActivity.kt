@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity() {
 
         // Shows the app-wide cached no-keyword results at once. The request below then refreshes
         // them through dataNoKeyWord.
-        val cached = MyApp.appViewModel!!.dataNoKeyWord.value as SearchModel?
+        val cached = MyApp.appViewModel!!.getDataNoKeyWord().value as SearchModel?
         if(cached!=null ){
             noKeyWordData = cached
             initData(noKeyWordData!!)
@@ -192,9 +192,9 @@ class SearchActivity : BaseActivity() {
     private fun initData(data: SearchModel) {
         // Live anchors (isLive == 1) come first; the rest follow by ascending isLive, e.g. isLive
         // values [0, 1, 2] become [1, 0, 2].
-        val sortedList = data.anchor.sortedWith(compareByDescending<SearchAnchor> { it.isLive == 1 }.thenBy { it.isLive })
+        val sortedList = data.Anchor.sortedWith(compareByDescending<SearchAnchor> { it.isLive == 1 }.thenBy { it.isLive })
         hotadapter.setList(sortedList)
-        bindingHead.tvHeadTag.visibility = if(data.anchor.isEmpty()) View.GONE else View.VISIBLE
+        bindingHead.tvHeadTag.visibility = if(data.Anchor.isEmpty()) View.GONE else View.VISIBLE
         bindingHead.itemMove.setOnClickListener {
             startActivity(Intent(this, RankingOfAnchorsActivity::class.java))
         }
@@ -205,9 +205,9 @@ class SearchActivity : BaseActivity() {
             // Label rows rather than results: show = 1 and 2 head the game section, show = 3 and 4
             // head the playback section. They are added only when that section has items.
             val game =SearchGame() //lable数据 标签内容
-            game.show = 1
+            game.isShow = 1
             val game1 =SearchGame()
-            game1.show = 2
+            game1.isShow = 2
             mList.add(game)
             mList.add(game1)
         }
@@ -217,18 +217,18 @@ class SearchActivity : BaseActivity() {
         // and no labels the size is 0 and nothing is added.
         if( mList.size%2==1){
             val game =SearchGame()
-            game.show = -1
+            game.isShow = -1
             mList.add(game)
         }
-        if(data.playback.isNotEmpty()){
+        if(data.Playback.isNotEmpty()){
             val playback =SearchPlayback() //lable数据 标签内容
-            playback.show = 3
+            playback.isShow = 3
             val playback1 =SearchPlayback()
-            playback1.show = 4
+            playback1.isShow = 4
             mList.add(playback)
             mList.add(playback1)
         }
-        mList.addAll(data.playback)
+        mList.addAll(data.Playback)
 
         adapter.setList(mList)
         // The empty view appears only when both the result list and the anchor header list are

@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity() {
                         .show()
                 }
             })
-        settingViewModel.getDataVersion().observe(this) {
+        settingViewModel.dataVersion.observe(this) {
             val appVersionCode = UIUtils.getAppVersionCode(this)
             LoadingLiveData.hideLoading()
             // Throws if the server reply has no versionCode. An installed version equal to or
@@ -155,7 +155,7 @@ class SettingActivity : BaseActivity() {
                 goApk(it.versionUrl, it.versionDesc, it.isUpdate)
             }
         }
-        settingViewModel.getData().observe(this) {
+        settingViewModel.data.observe(this) {
             // type 1 means logout succeeded. Events 1 and 7 and LoginLiveData tell other screens.
             // The 500 ms delay keeps the completed state visible before closing.
             if (it.type == 1) {
@@ -163,7 +163,7 @@ class SettingActivity : BaseActivity() {
                 SPUtils.getSP()
                 EventBus.getDefault().post(UpDataEvent(1))
                 EventBus.getDefault().post(UpDataEvent(7))
-                LoginLiveData.getInstance().data = 1
+                LoginLiveData.getInstance().setData(1)
                 binding.btnWithText.progress = 100
                 binding.btnWithText.setTextColor(resources.getColor(R.color.white))
                 binding.btnWithText.postDelayed({
@@ -284,7 +284,7 @@ class SettingActivity : BaseActivity() {
         when (view) {
             binding.linClearCache -> {
                 // 清除缓存
-                setClickInterceptorEnabled(true)
+                isClickInterceptorEnabled = true
                 binding.animationView.setAnimation("cleanuptherubbish.json")
                 binding.animationView.repeatCount = 10
                 binding.animationView.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class SettingActivity : BaseActivity() {
                     UIUtils.showToast(getString(R.string.CleanSuccessfully))
                     // Sets the label to 0kB instead of measuring the cache again after clearing.
                     binding.tvCache.text = "0kB"
-                    setClickInterceptorEnabled(false)
+                    isClickInterceptorEnabled = false
                 }, getRandomNumber(3000, 5000))
 
             }

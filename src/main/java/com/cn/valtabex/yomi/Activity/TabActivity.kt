@@ -84,7 +84,7 @@ class TabActivity : BaseActivity() {
 
         mFragments.add(HomeFragment.getInstance())
         mFragments.add(ScheduleFragment.getInstance())
-        mFragments.add(ActivityPageFragment.getInstance())
+        mFragments.add(ActivityPageFragment.instance)
         mFragments.add(MaterialFragment.getInstance())
         mFragments.add(MyFragment.getInstance())
         // A limit of 5 keeps all five fragments alive at once, so switching tabs never rebuilds a

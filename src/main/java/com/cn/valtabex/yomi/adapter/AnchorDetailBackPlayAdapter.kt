@@ -50,7 +50,7 @@ class AnchorDetailBackPlayAdapter :
         }
 
 
-        val mLineThrobView = helper?.getView<MyLineThrobView>(R.id.myLineLive)
+        val mLineThrobView = helper.getView<MyLineThrobView>(R.id.myLineLive)
 
             helper?.setBackgroundResource(R.id.linLive, R.drawable.shape_huifang_4)
             helper.setText(R.id.tvLive, context.getString(R.string.playBack))

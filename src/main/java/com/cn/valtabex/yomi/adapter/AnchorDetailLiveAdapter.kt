@@ -18,18 +18,18 @@ class AnchorDetailLiveAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(R
         this.url = url
     }
     /**
-     * isShow() picks the row kind. -1 hides both containers, 0 binds a stream card, and 1–5 bind a
+     * isShow picks the row kind. -1 hides both containers, 0 binds a stream card, and 1–5 bind a
      * header variant in linPlayBack and return early.
      */
     override fun convert(helper: BaseViewHolder, item: HomeLiveData) {
 
         // The row is hidden entirely and returns before any binding.
-        if(item.isShow() == -1){
+        if(item.isShow == -1){
             helper.setGone(R.id.linItem, true)
             helper.setGone(R.id.linPlayBack, true)
             return
         }
-        if(item!!.isShow() == 0){
+        if(item!!.isShow == 0){
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, true)
         }else{
@@ -38,7 +38,7 @@ class AnchorDetailLiveAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(R
 
             // Each header kind sets both itemText and itemMove. Values outside 1–5 leave them as
             // the recycled holder had them. Only kind 3 overwrites itemText's text.
-            when(item.isShow()){
+            when(item.isShow){
                 1->{
                     helper.setGone(R.id.itemText, false)
                     helper.setGone(R.id.itemMove, true)

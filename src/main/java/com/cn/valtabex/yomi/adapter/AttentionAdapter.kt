@@ -14,21 +14,21 @@ class AttentionAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(
     R.layout.layout_home_live_attention_item
 ){
     override fun convert(helper: BaseViewHolder, item: HomeLiveData) {
-        // isShow() -1 hides the whole row, 0 binds a stream card, and 1–5 bind a header variant
+        // isShow -1 hides the whole row, 0 binds a stream card, and 1–5 bind a header variant
         // and return.
-        if(item.isShow() == -1){
+        if(item.isShow == -1){
             helper.setGone(R.id.linItem, true)
             helper.setGone(R.id.linPlayBack, true)
             return
         }
-        if(item!!.isShow() == 0){
+        if(item!!.isShow == 0){
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, true)
         }else{
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, false)
 
-            when(item.isShow()){
+            when(item.isShow){
                 1->{
                     helper.setGone(R.id.itemText, false)
                     helper.setGone(R.id.itemMove, true)

@@ -41,9 +41,9 @@ class DetaisAchonAdapter :  BaseQuickAdapter<PreviewModel.Preview.PreviewItem, B
                 helper.setText(R.id.tvName2, item.away_team)
 
                 val mButton = helper.getView<MaterialButton>(R.id.mButton)
-                // is_order() 0 shows the red 预约 label. Any other value shows the grey 已预约 label.
+                // is_order 0 shows the red 预约 label. Any other value shows the grey 已预约 label.
                 // Stroke and text colour are set together in each branch.
-                when(item.is_order()){
+                when(item.is_order){
                     0->{
                         mButton.setText("预约")
                         mButton.setStrokeColorResource(R.color.appRedbg)

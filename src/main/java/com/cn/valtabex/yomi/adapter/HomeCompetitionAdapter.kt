@@ -28,9 +28,9 @@ class HomeCompetitionAdapter :
             helper.setText(R.id.tvAwayScore, item.away_score.toString())
         }
         helper.setText(R.id.tvTime, DateUtils.toStrTimeHome(item.team_time))
-        // At least one entry in anchorList with isOrder() equal to 1 gives the booked look. An
+        // At least one entry in anchorList with isOrder equal to 1 gives the booked look. An
         // empty list gives false and the not-booked look.
-        val isSubs = item.anchorList.any { it.isOrder() == 1 }
+        val isSubs = item.anchorList.any { it.isOrder == 1 }
 
         if (isSubs) {
             helper.setText(R.id.tvSubs, context.resources.getString(R.string.yiyuyue))

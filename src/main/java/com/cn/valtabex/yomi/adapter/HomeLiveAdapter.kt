@@ -20,14 +20,14 @@ class HomeLiveAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(R.layout.
 
     override fun convert(helper: BaseViewHolder, item: HomeLiveData) {
 
-        // isShow() picks the layout: -1 hides both rows and 0 shows the live card. Any other value
+        // isShow picks the layout: -1 hides both rows and 0 shows the live card. Any other value
         // shows the playback row and returns early, so only the 0 branch reaches the badge code
         // below.
-        if (item.isShow() == -1) {
+        if (item.isShow == -1) {
             helper.setGone(R.id.linItem, true)
             helper.setGone(R.id.linPlayBack, true)
             return
-        } else if (item.isShow() == 0) {
+        } else if (item.isShow == 0) {
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, true)
             helper.setText(R.id.tvContext,if (item.game_form == 2) item.game_title else item.home_team + "vs" + item.away_team)
@@ -50,7 +50,7 @@ class HomeLiveAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(R.layout.
             helper.setGone(R.id.linPlayBack, false)
             // 1 and 3 show only itemText, 2 and 4 show only itemMove, and 5 hides both. Other
             // values leave both as the reused holder had them.
-            when (item.isShow()) {
+            when (item.isShow) {
                 1 -> {
                     helper.setGone(R.id.itemText, false)
                     helper.setGone(R.id.itemMove, true)

@@ -14,10 +14,10 @@ class HotAnchorAdapter : BaseQuickAdapter<RankingListModel, BaseViewHolder>(R.la
         holder.setText(R.id.hot_anchor_name, item.nickname)
         var exposureHeadView = holder.getView<MyLiveHeadView>(R.id.imgHead)
         exposureHeadView.setImg(item.avatar, context)
-        Log.e("convert", "convert:" + item.isLive())
-        // Only isLive() equal to 1 counts as live; every other value, including 0, passes false to
+        Log.e("convert", "convert:" + item.isLive)
+        // Only isLive equal to 1 counts as live; every other value, including 0, passes false to
         // setLive.
-        exposureHeadView.setLive(item.isLive() == 1)
+        exposureHeadView.setLive(item.isLive == 1)
 
 
     }

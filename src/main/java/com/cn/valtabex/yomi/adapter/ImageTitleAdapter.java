@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cn.valtabex.yomi.Activity.WebViewActivity;
+import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity;
 import com.cn.valtabex.yomi.R;
 import com.cn.valtabex.yomi.model.HomeBannerModel;
 import com.cn.valtabex.yomi.utils.GlideUtils;
@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Banner pages showing a title and a rounded image. Tapping the image opens the item's url in
- * WebViewActivity.
+ * EasyFloatWebViewActivity.
  */
 public class ImageTitleAdapter extends BannerAdapter<HomeBannerModel, ImageTitleHolder> {
     private Context context;
@@ -45,7 +45,7 @@ public class ImageTitleAdapter extends BannerAdapter<HomeBannerModel, ImageTitle
             public void onClick(View v) {
                 // Items whose url is null or empty do nothing when tapped.
                 if(!TextUtils.isEmpty(data.getUrl())){
-                    context.startActivity(new Intent(context, WebViewActivity.class)
+                    context.startActivity(new Intent(context, EasyFloatWebViewActivity.class)
                             .putExtra("url",data.getUrl()));
                 }
             }

@@ -15,7 +15,7 @@ class MyAppointmentAdapter :
     override fun convert(holder: BaseViewHolder, item: MyAppointmentList) {
         GlideUtils.load(context,item.home_icon,holder.getView(R.id.imgIcon1))
         GlideUtils.load(context,item.away_icon,holder.getView(R.id.imgIcon2))
-        GlideUtils.loadRoundHead100(context,item.anchor.avatar,holder.getView(R.id.imgUserHead))
+        GlideUtils.loadRoundHead100(context,item.Anchor.avatar,holder.getView(R.id.imgUserHead))
         // tvSub and tvLive exclude each other: islive 1 hides tvSub and shows tvLive, and any
         // other value does the reverse.
         holder.setGone(R.id.tvSub,item.islive == 1)
@@ -27,7 +27,7 @@ class MyAppointmentAdapter :
             .setText(R.id.tvName2,item.away_team)
             .setText(R.id.tvName1,item.home_team)
             .setText(R.id.tvDate, DateUtils.getAppointmentDate(item.datetime))
-            .setText(R.id.tvUserNmae, item.anchor.nickname)
+            .setText(R.id.tvUserNmae, item.Anchor.nickname)
             .setText(R.id.tvTag, item.tags)
     }
 

@@ -14,8 +14,8 @@ class MyAttentionHeadLiveAdapter :
        var exposureHeadView = holder.getView<MyLiveHeadView>(R.id.imgHead)
         holder.setText(R.id.tvName, item.nickname)
         exposureHeadView.setImg(item.avatar, context)
-        Log.e("convert", "convert:" + item.isLive())
-        // isLive() equal to 1 is the only value treated as live; all others pass false.
-        exposureHeadView.setLive(item.isLive()==1)
+        Log.e("convert", "convert:" + item.isLive)
+        // isLive equal to 1 is the only value treated as live; all others pass false.
+        exposureHeadView.setLive(item.isLive==1)
     }
 }

@@ -106,7 +106,7 @@ class MyColleListAdapter :
         playBackgroundImg2.visibility = View.GONE
         playBackgroundImg3.visibility = View.GONE
         playBackgroundImg1.visibility = View.VISIBLE
-        val avatar1 = item.anchors.avatar                      // 主播头像
+        val avatar1 = item.Anchors.avatar                      // 主播头像
         GlideUtils.loadRoundHead(context, avatar1, playBackgroundImg1)
     }
 }

@@ -45,7 +45,7 @@ class RankingOfAnchorsAdapter :
                             holder.setText(R.id.tvSubscribe,item.subscribe.toString())
                             // Unfollowed rows get the follow style back and skip the animation;
                             // return@forEach moves on to the next payload.
-                            if (item.isSub()==0){
+                            if (item.isSub==0){
                                 tvSubs.text = context.getString(R.string.follow)
                                 tvSubs.setTextColor(context.getColor(R.color.AppBack))
                                 tvSubs.background = context.resources.getDrawable(R.drawable.shape_yuyue_yuna_lan)
@@ -109,12 +109,12 @@ class RankingOfAnchorsAdapter :
         holder.setText(R.id.tvName, item.nickname)
         holder.setText(R.id.tvSubscribe,item.subscribe.toString())
         imgHead.setImg(item.avatar, context)
-        Log.e("convert", "convert:"+item.isLive() )
-        imgHead.setLive(item.isLive()==1)
+        Log.e("convert", "convert:"+item.isLive )
+        imgHead.setLive(item.isLive==1)
         val tvSubs = holder.getView<TextView>(R.id.tvSubs)
         // Both branches set text, color and background, because a recycled holder keeps the
         // previous row's style.
-        if (item.isSub()==0){
+        if (item.isSub==0){
             tvSubs.text = context.getString(R.string.follow)
             tvSubs.setTextColor(context.getColor(R.color.AppBack))
             tvSubs.background = context.resources.getDrawable(R.drawable.shape_yuyue_yuna_lan)

@@ -31,20 +31,20 @@ class SearchAdapter   : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_ho
     }
 
     /**
-     * isShow() picks the row kind. -1 hides both sections, 0 is a content card, and 1 to 5 are
+     * isShow picks the row kind. -1 hides both sections, 0 is a content card, and 1 to 5 are
      * header rows.
      */
     fun setSearchPlaybackData(
         item: SearchPlayback,
         helper: BaseViewHolder
     ) {
-        if (item.isShow() == -1) {
+        if (item.isShow == -1) {
             helper.setGone(R.id.linItem, true)
             helper.setGone(R.id.linPlayBack, true)
             return
         }
 
-        if (item.isShow() == 0) {//是直播或者回放
+        if (item.isShow == 0) {//是直播或者回放
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, true)
             // Matches with game_form 2 show their title. Other matches show the two teams joined
@@ -86,7 +86,7 @@ class SearchAdapter   : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_ho
         helper.setGone(R.id.linItem, false)
         helper.setGone(R.id.linPlayBack, false)
         // Header values outside 1 to 5 leave the header children as the recycled view had them.
-        when (item.isShow()) {
+        when (item.isShow) {
             1 ->{
                 helper.setVisible(R.id.itemText,true)
                 helper.setVisible(R.id.itemRedLine,true)
@@ -128,13 +128,13 @@ class SearchAdapter   : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_ho
     fun setSearchGameData(
         item: SearchGame, helper: BaseViewHolder
     ){
-        if (item.isShow() == -1) {
+        if (item.isShow == -1) {
             helper.setGone(R.id.linItem, true)
             helper.setGone(R.id.linPlayBack, true)
             return
         }
 
-        if (item.isShow() == 0) {
+        if (item.isShow == 0) {
             helper.setGone(R.id.linItem, false)
             helper.setGone(R.id.linPlayBack, true)
             helper.setText(R.id.tvContext, if(item.game_form==2)item.game_title else "${item.home_team}vs${item.away_team}")
@@ -171,7 +171,7 @@ class SearchAdapter   : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_ho
 
         helper.setGone(R.id.linItem, false)
         helper.setGone(R.id.linPlayBack, false)
-        when (item.isShow()) {
+        when (item.isShow) {
             1 ->{
                 helper.setVisible(R.id.itemText,true)
                 helper.setVisible(R.id.itemMove,false)

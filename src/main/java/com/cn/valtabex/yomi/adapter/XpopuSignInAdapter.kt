@@ -10,7 +10,7 @@ class XpopuSignInAdapter : BaseQuickAdapter<SignInData, BaseViewHolder>(R.layout
         // Day labels are 1-based: the item at position 0 shows "1".
         helper.setText(R.id.mTextView, "${getItemPosition(item) + 1}")
         // Today's cell shows only the image and hides the number, whatever its sign state.
-        if (item.isToday() == 1) {
+        if (item.isToday == 1) {
             helper.setGone(R.id.mTextView, true)
             helper.setGone(R.id.img, false)
         } else {
@@ -18,7 +18,7 @@ class XpopuSignInAdapter : BaseQuickAdapter<SignInData, BaseViewHolder>(R.layout
             helper.setGone(R.id.mTextView, false)
             // A sign value of 0 gets the "no" background and grey text. Any other value counts as
             // signed.
-            if (item.isSign() == 0) {
+            if (item.isSign == 0) {
                 helper.setBackgroundResource(R.id.mTextView, R.drawable.shape_sign_in_no)
                 helper.setTextColor(R.id.mTextView, context.getColor(R.color.color_FFc8c9cc))
             } else {

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
-import com.cn.valtabex.yomi.Activity.WebViewActivity
+import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
 import com.cn.valtabex.yomi.Base.BaseFragment
 import com.cn.valtabex.yomi.adapter.TabActPageAdapter
 import com.cn.valtabex.yomi.databinding.LayoutFragmentActPageBinding
@@ -130,11 +130,11 @@ class ActivityPageFragment : BaseFragment(){
                 if (TextUtils.isEmpty(url)) return
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                // If no installed app handles the URI, the url opens in WebViewActivity instead.
+                // If no installed app handles the URI, the url opens in EasyFloatWebViewActivity instead.
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
                     startActivity(intent)
                 } else {
-                    startActivity(Intent(requireActivity(), WebViewActivity::class.java).putExtra("url", url))
+                    startActivity(Intent(requireActivity(), EasyFloatWebViewActivity::class.java).putExtra("url", url))
                 }
             }
             1 -> { //链接
@@ -143,7 +143,7 @@ class ActivityPageFragment : BaseFragment(){
                     startActivity(Intent(requireActivity(), LoginActivity::class.java))
                     return
                 }
-                startActivity(Intent(requireActivity(), WebViewActivity::class.java).putExtra("url", adapter.data[position]!!.url))
+                startActivity(Intent(requireActivity(), EasyFloatWebViewActivity::class.java).putExtra("url", adapter.data[position]!!.url))
             }
             else -> {}
         }

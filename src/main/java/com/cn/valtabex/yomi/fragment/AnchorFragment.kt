@@ -60,7 +60,6 @@ class AnchorFragment : BaseFragment() {
 
     override fun initView(inflater: LayoutInflater, container: ViewGroup?) {
         viewBinding = LayoutFragmentAnchorBinding.inflate(inflater)
-        viewBinding.anchorTabLayout.setmSelectTextsize(18F)
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         initData()
@@ -129,13 +128,13 @@ class AnchorFragment : BaseFragment() {
                 )
 
                 fragmentList.add(AnchorGameFragment.newInstance(0))
-                it.cates.forEach { cate ->
+                it.Cates.forEach { cate ->
                     gameTypeTitle.add(HomeTabModel(cate.name, false, cate.cid))
                     fragmentList.add(AnchorGameFragment.newInstance(cate.cid))
                 }
                 // posClick stays 0 in this class, and the "all" tab is always added first, so
                 // index 0 always exists here.
-                gameTypeTitle[posClick].iclick = true
+                gameTypeTitle[posClick].isIclick = true
                 viewBinding.anchorTabLayout.notifyDataSetChanged()
                 adapter.notifyDataSetChanged()
 

@@ -77,7 +77,7 @@ class AnchorGameFragment : BaseFragment() {
         binding.anchorRecyclerViewGame.adapter = liveAnchorAdapter
 
         liveAnchorAdapter.addChildClickViewIds(R.id.linItem)
-        liveAnchorAdapter.setOnItemChildClickListener(getMyItemChildClickListener())
+        liveAnchorAdapter.setOnItemChildClickListener(myItemChildClickListener)
         // no_data shows whenever setList receives an empty list.
         liveAnchorAdapter.setEmptyView(R.layout.no_data)
 

@@ -76,14 +76,14 @@ class DetailsAnchorFragment : BaseFragment() {
      */
     fun setAnchorData(model: AnchorDetailsInfoModel) {
         modelAnchor = model
-        setSub(model.anchor.isSub,-1)
-        binding.tvName.text = model.anchor.nickname
+        setSub(model.Anchor.isSub,-1)
+        binding.tvName.text = model.Anchor.nickname
         GlideUtils.loadRoundHead(
             requireActivity(),
-            model.anchor.avatar,
+            model.Anchor.avatar,
             binding.imgHead
         )
-        binding.tvRedu.text = "关注:"+model.anchor.subscribe
+        binding.tvRedu.text = "关注:"+model.Anchor.subscribe
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.cn.valtabex.yomi.Activity.WebViewActivity
+import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
 import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.model.HomeBannerModel
 import com.youth.banner.adapter.BannerImageAdapter
@@ -29,7 +29,7 @@ class HomeBannerAdapter(list:List<HomeBannerModel>, val fragment:HomeFragment):B
         holder.imageView.setOnClickListener(View.OnClickListener {
             // Taps do nothing when url is null or empty.
             if (!TextUtils.isEmpty(data.url)){
-                fragment.startActivity(Intent(fragment.requireActivity(),WebViewActivity::class.java).putExtra("url",data.url))
+                fragment.startActivity(Intent(fragment.requireActivity(),EasyFloatWebViewActivity::class.java).putExtra("url",data.url))
             }
 
         })

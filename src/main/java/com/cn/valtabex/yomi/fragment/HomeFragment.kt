@@ -17,7 +17,7 @@ import com.cn.valtabex.yomi.Activity.DetailsActivity
 import com.cn.valtabex.yomi.Activity.MoreReplaysActivity
 import com.cn.valtabex.yomi.Activity.SearchActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
-import com.cn.valtabex.yomi.Activity.WebViewActivity
+import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
 import com.cn.valtabex.yomi.Base.BaseFragment
 import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.LiveData.LoadingLiveData
@@ -148,12 +148,12 @@ class HomeFragment : BaseFragment() {
             homeTopViewModel.getVersion()
         }
 
-        // With an app view model present, only app data is loaded here and the home lists are not
+        // With an app view model present, its cached lists are reused and only missing ones are
         // requested. Without one, the same three requests as a refresh are made.
-        val appViewModel: AppViewModel? = MyApp.getAppViewModel()
+        val appViewModel: AppViewModel? = MyApp.appViewModel
         appViewModel?.let {
             homeTopViewModel.launchUI {
-                appViewModel.appData.postValue(appViewModel.loadAppData())
+                loadAppData(appViewModel)
             }
         } ?: run {
             homeTopViewModel.launchUI {
@@ -229,12 +229,12 @@ class HomeFragment : BaseFragment() {
             // pad to an even count before the two button items
             if (mList.size % 2 == 1) {
                 val data = HomeLiveData()
-                data.show = -1
+                data.isShow = -1
                 mList.add(data)
             }
-            data.show = 1
+            data.isShow = 1
 
-            data1.show = 2
+            data1.isShow = 2
 
             mList.add(data)
 
@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment() {
             homeLiveAdapter!!.setList(mList)
 
            homeTopViewModel. launchUI {
-                afterLiveData()
+                remodellingPlayBack()
             }
         }
 
@@ -295,16 +295,16 @@ class HomeFragment : BaseFragment() {
         tabList.clear()
         // The "all" tab with id 0 is always first, so tabList[0] exists and matches cid "0".
         tabList.add(HomeTabModel(getString(R.string.hot_tab_all), false, 0))
-        for (cate in homeTopModel.cates) {
+        for (cate in homeTopModel.Cates) {
             tabList.add(HomeTabModel(cate.name, false, cate.cid))
         }
-        tabList[0].iclick = true
+        tabList[0].isIclick = true
         homeTabAdapter!!.setList(tabList)
     }
 
     private fun initBanner() {
         imgs.clear()
-        for (banner in homeTopModel.banner) {
+        for (banner in homeTopModel.Banner) {
             imgs.add(HomeBannerModel(banner.url, banner.icon, ""))
         }
         bindingHead.banner.setBannerRound(18f)
@@ -319,7 +319,7 @@ class HomeFragment : BaseFragment() {
                 }
             })
         val mdata: MutableList<String> = ArrayList()//字符串轮播集合
-        for (notice in homeTopModel.notice) {
+        for (notice in homeTopModel.Notice) {
             mdata.add(notice.title)
         }
 
@@ -330,11 +330,11 @@ class HomeFragment : BaseFragment() {
                 .setVerticalTime(3000)//垂直一个样式上下停留的时间 (毫秒)
                 .startScroll()
                 .setOnScrollingTextViewClickListener {
-                    // it is the index into homeTopModel.notice, in the same order as mdata.
+                    // it is the index into homeTopModel.Notice, in the same order as mdata.
                     // Notices with an empty url do nothing when tapped.
-                    if (TextUtils.isEmpty(homeTopModel.notice[it].url))return@setOnScrollingTextViewClickListener
-                    val intent = Intent(requireActivity(), WebViewActivity::class.java)
-                    startActivity(intent.putExtra("url", homeTopModel.notice[it].url))
+                    if (TextUtils.isEmpty(homeTopModel.Notice[it].url))return@setOnScrollingTextViewClickListener
+                    val intent = Intent(requireActivity(), EasyFloatWebViewActivity::class.java)
+                    startActivity(intent.putExtra("url", homeTopModel.Notice[it].url))
                 }
     }
     override fun onDebouncedClick(view: View) {
@@ -355,7 +355,7 @@ class HomeFragment : BaseFragment() {
                 xpopuHomeMuen?.doDismissAnimation()
                 val model = tabList[position]
                 for (homeTabModel in tabList) {
-                    homeTabModel.iclick = homeTabModel == model
+                    homeTabModel.isIclick = homeTabModel == model
                 }
                 homeTabAdapter?.setList(tabList)
                 page = 1
@@ -421,7 +421,7 @@ class HomeFragment : BaseFragment() {
                 xPopupSubs.dismiss()
                 //更新订阅状态
                 homeTopViewModel.launchUI {
-                    homeTopViewModel.loadSubs(pos)
+                    homeTopViewModel.mySetSubs(pos)
                 }
                 //添加修改的订阅列表
                 homeCompetitionAdapter!!.data[position].anchorList = pos
@@ -456,7 +456,7 @@ class HomeFragment : BaseFragment() {
             LoadingLiveData.showLoading(getString(R.string.Loading))
             val model = tabList[position]
             for (homeTabModel in tabList) {
-                homeTabModel.iclick = homeTabModel == model
+                homeTabModel.isIclick = homeTabModel == model
             }
             homeTabAdapter?.setList(tabList)
             homeTopViewModel.launchUI {

@@ -11,7 +11,7 @@ suspend fun HomeFragment.loadAppData(appViewModel: AppViewModel) {
     }
 
 	// Reuse data already held by the app view model, otherwise request it
-	appViewModel.getData().value?.let {
+	appViewModel.data.value?.let {
         homeTopViewModel.postVmData(it)
     } ?: homeTopViewModel.getData()
 

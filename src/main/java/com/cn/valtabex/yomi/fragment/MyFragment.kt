@@ -56,7 +56,7 @@ class MyFragment : BaseFragment() {
 
     fun init() {
         setClick(
-            arrayOf(
+            *arrayOf(
                 binding.mySetting, binding.tvCheckIn, binding.myEnvelope, binding.linReserve,
                 binding.myLanguage, binding.myAttention, binding.myGame, binding.myFeedback, binding.userName, binding.imgHead, binding.myMaterial,
                 binding.myHeader, binding.myCard, binding.linIntegralLiner, binding.myList
@@ -268,7 +268,7 @@ class MyFragment : BaseFragment() {
     }
 
     /** 弹出签到 */
-    private fun showXpopuSignView(modelList: MutableList<SignInData>?) {
+    private fun showXpopuSignView(modelList: List<SignInData>?) {
         LoadingLiveData.hideLoading()
         val view = XpopuSignInView(requireActivity(), modelList)
         xpopuSign = XPopup.Builder(activity)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.cn.valtabex.yomi.Activity.WebViewActivity
+import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
 import com.cn.valtabex.yomi.Base.API.BaseUrl
 import com.cn.valtabex.yomi.Base.API.ErrorSubscriber
 import com.cn.valtabex.yomi.Base.BaseFragment
@@ -68,13 +68,13 @@ class NewsFragment : BaseFragment() {
         newsAdapter.addHeaderView(bindingHead.root)
 
         newsAdapter.addChildClickViewIds(R.id.itemView) // 添加子视图的点击事件
-        newsAdapter.setOnItemChildClickListener(getMyItemChildClickListener())
+        newsAdapter.setOnItemChildClickListener(myItemChildClickListener)
         getData()
     }
     override fun onDebouncedClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onDebouncedClick(adapter, view, position)
         if (!TextUtils.isEmpty(newsAdapter.data.get(position).url)){
-            val intent = Intent(activity, WebViewActivity::class.java)
+            val intent = Intent(activity, EasyFloatWebViewActivity::class.java)
             startActivity(intent.putExtra("url", newsAdapter.data.get(position).url))
         }
     }
@@ -149,7 +149,7 @@ fun convertToNewsRecyclerViewItemModel(news: ListRecommendModelData): NewsRecycl
                     if (page==1) list.clear()
                     for (model in infoList){
                         // The tag column is always "[]" for information items.
-                        list.add(NewsRecyclerViewItemModel(model.title, DateUtils.toStrTime(model.time),model.newsImage,"[]", model.url))
+                        list.add(NewsRecyclerViewItemModel(model.title, DateUtils.toStrTime(model.addtime),model.icon,"[]", model.url))
                     }
 if (page==1){
     imgs.clear()

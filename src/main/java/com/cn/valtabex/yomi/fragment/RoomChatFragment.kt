@@ -208,7 +208,7 @@ class RoomChatFragment : BaseFragment() {
 
 
         chatMsgAdapter.addChildClickViewIds(R.id.itemView)
-        chatMsgAdapter.setOnItemChildClickListener(getMyItemChildClickListener())
+        chatMsgAdapter.setOnItemChildClickListener(myItemChildClickListener)
 
         binding.mRecyclerView.setOnTouchListener(OnTouchListener { view, motionEvent ->
             hintKeyBoard()
@@ -221,10 +221,10 @@ class RoomChatFragment : BaseFragment() {
             false
         })
 
-        binding.emojiEditText.setOnClickListener(getMyClickListener())
-        binding.imgEmoji.setOnClickListener(getMyClickListener())
-        binding.imgJianPan.setOnClickListener(getMyClickListener())
-        binding.tvSend.setOnClickListener(getMyClickListener())
+        binding.emojiEditText.setOnClickListener(myClickListener)
+        binding.imgEmoji.setOnClickListener(myClickListener)
+        binding.imgJianPan.setOnClickListener(myClickListener)
+        binding.tvSend.setOnClickListener(myClickListener)
 
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
@@ -393,7 +393,7 @@ class RoomChatFragment : BaseFragment() {
 
     override fun onDestroy() {
         Log.e("V2TIMSDKListener", "onDestroy")
-        V2TIMManager.getInstance().removeIMSDKListener(impl.getListener());
+        V2TIMManager.getInstance().removeIMSDKListener(impl.listener);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
         MyApp.quitGroup(roomid)
         super.onDestroy()
@@ -503,7 +503,7 @@ class RoomChatFragment : BaseFragment() {
         { model, changeStatus ->
             detailsViewModel.launchUI {
                 LoadingLiveData.showLoading();
-                detailsViewModel.changeStatus(model, changeStatus, roomid);
+                detailsViewModel.changeStatus(model, changeStatus, roomid!!);
             }
         }
         XPopup.Builder(activity)

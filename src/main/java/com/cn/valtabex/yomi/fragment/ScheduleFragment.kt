@@ -136,7 +136,7 @@ class ScheduleFragment : BaseFragment() {
         if (model is HomeTopModel) {
             tabList.clear()
             tabList.add(HomeTabModel(getString(R.string.hot_tab_all), false, 0))
-            model.cates.forEach { tabList.add(HomeTabModel(it.name, false, it.cid)) }
+            model.Cates.forEach { tabList.add(HomeTabModel(it.name, false, it.cid)) }
             // The "all" tab has id 0, which matches the initial clickId of "0".
             tabList[0].setIclick(true)
             scheduleTopAdapter.setList(tabList)
@@ -321,14 +321,14 @@ class ScheduleFragment : BaseFragment() {
     private fun showPopuCollect(position: Int) {
         xPopupCollect = XpopuScheduleCollectView(requireActivity(), (adapter.data[position] as ScheDuleData),
             object : XpopuScheduleCollectView.MyCallback {
-                override fun myclock(list: List<ScheDuleAnchor>) {
+                override fun onCallback(list: List<ScheDuleAnchor>) {
                     // The row is updated and redrawn at once, without waiting for the network call
                     // to finish.
                     xPopupCollect.dismiss()
                     viewModel.launchUI {
                         viewModel.mySetCollect(list)
                     }
-                    (adapter.data[position] as ScheDuleData).setAnchorList(list)
+                    (adapter.data[position] as ScheDuleData).anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })
@@ -343,12 +343,12 @@ class ScheduleFragment : BaseFragment() {
     private fun showPopuSubs(position: Int) {
         xPopupSubs = XpopuScheduleSubsView(requireActivity(), (adapter.data[position] as ScheDuleData),
             object : XpopuScheduleSubsView.MyCallback {
-                override fun myclock(list: List<ScheDuleAnchor>) {
+                override fun onCallback(list: List<ScheDuleAnchor>) {
                     xPopupSubs.dismiss()
                     viewModel.launchUI {
                         viewModel.mySetSubs(list)
                     }
-                    (adapter.data[position] as ScheDuleData).setAnchorList(list)
+                    (adapter.data[position] as ScheDuleData).anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })
@@ -358,7 +358,7 @@ class ScheduleFragment : BaseFragment() {
         xPopupSubs.show()
     }
 
-    private fun showPopuAnchor(anchorList: MutableList<ScheDuleAnchor>) {
+    private fun showPopuAnchor(anchorList: List<ScheDuleAnchor>) {
         xPopup = XpopuScheduleAvatarView(requireActivity(), anchorList) { _, _, position ->
             if (anchorList[position].islive == 1) {
                 startActivity(Intent(requireActivity(), DetailsActivity::class.java)

@@ -47,6 +47,10 @@ public class Constants {
      */
     public static boolean isNewLive;
     /**
+     * True from joining a room's IM group until the IM logout; a new room waits until it is false.
+     */
+    public static boolean isTxIMLogin;
+    /**
      * 百度开发ID
      */
     public static String BaiDu_AppKey = "YOUR_BAIDU_APP_KEY";

@@ -140,8 +140,8 @@ public class EasyFloatUtils {
 
         ViewGroup.LayoutParams params = rel.getLayoutParams();
         // The icon size from the data is in dp and is converted to pixels for the container.
-        params.width = DpUtil.dp2px(activityData.getAndroid_icon_width());
-        params.height = DpUtil.dp2px(activityData.getAndroid_icon_height());
+        params.width = UIUtils.dip2Px(activityData.getAndroid_icon_width());
+        params.height = UIUtils.dip2Px(activityData.getAndroid_icon_height());
         rel.setLayoutParams(params);
 
             Glide.with(img).load(activityData.getApp_icon())

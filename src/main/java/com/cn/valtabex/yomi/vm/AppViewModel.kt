@@ -81,7 +81,7 @@ class AppViewModel : BaseViewModel() {
                 // may still be empty or hold the previous language's lists when data arrives.
                 _data.postValue(it)
                 // Load the hot and live lists of every category one after another
-                for (item in it.cates) {
+                for (item in it.Cates) {
                     getHotData(item.cid.toString(), "1")
                     getLiveData(item.cid.toString())
                 }

@@ -1,0 +1,23 @@
+package com.cn.valtabex.yomi
+
+import stubserver.Store
+import stubserver.StubServer
+
+/** Starts the server stand-in (stubs/server) once per test JVM; tests read what it holds through [store]. */
+object TestServer {
+    private var server: StubServer? = null
+
+    val store: Store get() = start().store
+
+    @Synchronized
+    fun start(): StubServer {
+        server?.let { return it }
+        // A server started from another Robolectric sandbox (another class loader) holds the port: stop it first.
+        val props = System.getProperties()
+        (props["stubserver.running"] as? AutoCloseable)?.close()
+        val s = StubServer.start()
+        props["stubserver.running"] = AutoCloseable { s.stop() }
+        server = s
+        return s
+    }
+}

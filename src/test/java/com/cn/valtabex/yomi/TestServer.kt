@@ -20,4 +20,13 @@ object TestServer {
         server = s
         return s
     }
+
+    /** A server with the seed's state only, for a test that must not see what earlier tests stored. */
+    @Synchronized
+    fun fresh(): StubServer {
+        server?.stop()
+        server = null
+        System.getProperties().remove("stubserver.running")
+        return start()
+    }
 }

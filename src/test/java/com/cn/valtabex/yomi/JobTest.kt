@@ -1,0 +1,96 @@
+package com.cn.valtabex.yomi
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.cn.valtabex.yomi.Activity.LoginActivity
+import com.cn.valtabex.yomi.Base.MyApp
+import com.cn.valtabex.yomi.utils.Constants
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Shared set-up of the job tests: a fresh server stand-in and chat service, the app past its line detection, and UI steps. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class JobTest {
+    val app: MyApp get() = RuntimeEnvironment.getApplication() as MyApp
+
+    @Before
+    fun startApp() {
+        TestServer.fresh()
+        V2TIMManager.getInstance().reset()
+        waitFor { app.isBaseUrlOK.takeIf { it } }
+        idle()
+    }
+
+    /** Lets background requests finish while the main looper's clock runs [ms] on. */
+    fun idle(ms: Long = 300) {
+        var t = 0L
+        while (t < ms) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            t += 50
+        }
+    }
+
+    /** Runs the app on until [what] gives a value (not null, not false). */
+    fun <T : Any> waitFor(ms: Long = 10_000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            val v = what()
+            if (v != null && v != false) return v
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get().also { idle() }
+
+    /** Opens the activity that [from] started last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(from: Activity): Activity {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get().also { idle() }
+    }
+
+    fun nextClass(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
+
+    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+
+    /** The texts a person sees on the screen. */
+    fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() && v.getGlobalVisibleRect(Rect()) -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    fun texts(a: Activity) = texts(a.window.decorView)
+
+    /** Logs in through the app's login screen (a seed user by default). */
+    fun login(phone: String = "13800000001", password: String = "123456") {
+        val a = open<LoginActivity>()
+        a.findViewById<EditText>(R.id.mobileText).setText(phone)
+        a.findViewById<EditText>(R.id.pswText).setText(password)
+        a.findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
+        a.findViewById<View>(R.id.loginBtn).performClick()
+        waitFor { Constants.token?.takeIf { it.isNotEmpty() } }
+        idle(1500)
+    }
+}

@@ -129,6 +129,8 @@ public class Store {
     public final List<Map<String, Object>> moderation = new ArrayList<>();
     /** chat user id → the sign handed out for it (E39) */
     public final Map<Long, String> chatSigns = new HashMap<>();
+    /** the lang header (the app's language) of the request being answered */
+    public String lang = "zh-CN";
     private long nextGuest = 90000001;
 
     public Store(Path seedFile) throws IOException {
@@ -145,6 +147,11 @@ public class Store {
         }
         for (Replay r : s.replays) replays.put(r.id, r);
         users.addAll(s.users);
+    }
+
+    /** The app version offered (E14), for a test to change. */
+    public JsonObject version() {
+        return s.version;
     }
 
     public User userByPhone(String phone) {
@@ -587,7 +594,7 @@ public class Store {
 
     private Object news(JsonObject p) {
         return page(articles(num(p, "type", 0)).stream().map(a -> shape(NEWS, "addtime", now() - a.hoursAgo * 3600, "icon", a.icon,
-            "id", a.id, "info", a.info, "status", "1", "title", a.title, "url", a.url, "time", now() - a.hoursAgo * 3600, "newsImage", a.icon))
+            "id", a.id, "info", a.info, "status", "1", "title", a.title, "url", a.url))
             .collect(Collectors.toList()), p, 20, "list");
     }
 

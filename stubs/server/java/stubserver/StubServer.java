@@ -119,6 +119,7 @@ public class StubServer {
         try {
             Object data;
             synchronized (store) {
+                store.lang = String.valueOf(ex.getRequestHeaders().getFirst("lang"));
                 data = store.call(path, p, files, token);
             }
             env.put("code", 200);

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Base.MyApp
+import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Before
@@ -30,7 +31,10 @@ abstract class JobTest {
     val app: MyApp get() = RuntimeEnvironment.getApplication() as MyApp
 
     @Before
-    fun startApp() {
+    open fun startApp() {
+        // A new process would start with these flags clear; an earlier test's 401 leaves them set.
+        AppManager.getInstance().is401 = false
+        Constants.isLoginActivity = false
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }

@@ -24,9 +24,14 @@ object TestServer {
     /** A server with the seed's state only, for a test that must not see what earlier tests stored. */
     @Synchronized
     fun fresh(): StubServer {
-        server?.stop()
-        server = null
-        System.getProperties().remove("stubserver.running")
+        stop()
         return start()
+    }
+
+    /** No server at all (whichever sandbox started it): every host the app probes goes unanswered. */
+    @Synchronized
+    fun stop() {
+        (System.getProperties().remove("stubserver.running") as? AutoCloseable)?.close()
+        server = null
     }
 }

@@ -18,6 +18,7 @@ class AgreementActivity : BaseActivity() {
             data = configData
         } else {
             finish()
+            return
         }
         binding.titleLayout.imgBack.setOnClickListener(myClickListener)
         // type picks the text shown: 1 is about us, 2 the service agreement, 3 the privacy

@@ -94,7 +94,6 @@ class BaseRegisterActivityInput : BaseActivity() {
         if (viewModel.isCutDown) {
             return
         }
-        viewModel.isCutDown = true
         val mobile = StringUtils.trimView(binding.retrieveMobile.text)
         if (mobile.isEmpty()) {
             UIUtils.showToast(getString(R.string.mobile_hint))
@@ -107,6 +106,7 @@ class BaseRegisterActivityInput : BaseActivity() {
         Log.e("captchaModel","captchaModel:${imgCode}")
         // No code request is sent until a captcha has arrived.
         if (imgCode != null) {
+            viewModel.isCutDown = true
             viewModel.sendCode(this, mobile,"${imgCode!!.captcha_key}",binding.retrieveImgCode.text.toString())
         }
 

@@ -20,11 +20,11 @@ class TabActPageAdapter :
             .setText(R.id.tvTitle,item?.name)
         GlideUtils.load(context,item?.app_cover,holder.getView(R.id.img))
         val cardView=holder.getView<MaterialCardView>(R.id.cardView)
-        // timeType 0 means ended and 2 means not started, and both use grey. 1 means in progress
+        // timeType 0 means not started and 2 means ended, and both use grey. 1 means in progress
         // and uses red. Any other value leaves the recycled status text and card color in place.
         when(item!!.timeType ){
             0 ->{
-                holder.setText(R.id.tvStatus,"已结束")
+                holder.setText(R.id.tvStatus,"未开始")
                 holder.setTextColor(R.id.tvStatus,context.resources.getColor(R.color.white))
                cardView.setCardBackgroundColor(context.resources.getColor(R.color.color_7e7e7e7e))
             }
@@ -34,7 +34,7 @@ class TabActPageAdapter :
                 cardView.setCardBackgroundColor(context.resources.getColor(R.color.appRedbg))
             }
             2 ->{
-                holder.setText(R.id.tvStatus,"未开始")
+                holder.setText(R.id.tvStatus,"已结束")
                 holder.setTextColor(R.id.tvStatus,context.resources.getColor(R.color.white))
                 cardView.setCardBackgroundColor(context.resources.getColor(R.color.color_7e7e7e7e))
             }

@@ -35,6 +35,8 @@ abstract class JobTest {
         // A new process would start with these flags clear; an earlier test's 401 leaves them set.
         AppManager.getInstance().is401 = false
         Constants.isLoginActivity = false
+        // ... and with no activities: an earlier test's, left on the stack, would be finished or recreated at start.
+        AppManager.getActivityStack()?.clear()
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }

@@ -72,16 +72,19 @@ class MyAttentionActivity : BaseActivity() {
                 }
             }
         }
-        viewmodel.launchUI {
-            viewmodel.getPlayBackData(page)
-        }
 
     }
 
+    private var loaded = false
     override fun onResume() {
         super.onResume()
         viewmodel.launchUI {
             viewmodel.getMyAnchorFocusData()
+            // The replays go after the live entries, so the first load asks for them once these are in.
+            if (!loaded) {
+                loaded = true
+                viewmodel.getPlayBackData(page)
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
 import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +36,19 @@ abstract class JobTest {
         // A new process would start with these flags clear; an earlier test's 401 leaves them set.
         AppManager.getInstance().is401 = false
         Constants.isLoginActivity = false
-        // ... and with no activities: an earlier test's, left on the stack, would be finished or recreated at start.
-        AppManager.getActivityStack()?.clear()
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }
         idle()
+    }
+
+    /** A new process starts with no activities: this test's, left in the app's and utilcode's lists, would be recreated at the next start. */
+    @After
+    fun clearActivities() {
+        AppManager.getActivityStack()?.clear()
+        val impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        (impl.getDeclaredField("mActivityList").apply { isAccessible = true }
+            .get(impl.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)) as MutableList<*>).clear()
     }
 
     /** Lets background requests finish while the main looper's clock runs [ms] on. */

@@ -1,0 +1,183 @@
+package com.cn.valtabex.yomi
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.cn.valtabex.yomi.Activity.DetailsActivity
+import com.cn.valtabex.yomi.Activity.LoginActivity
+import com.cn.valtabex.yomi.Activity.MoreReplaysActivity
+import com.cn.valtabex.yomi.Activity.SearchActivity
+import com.cn.valtabex.yomi.Activity.TabActivity
+import com.cn.valtabex.yomi.View.ScrollingTextView
+import com.cn.valtabex.yomi.View.xpopup.XpopuHomeHotSubsView
+import com.cn.valtabex.yomi.adapter.HomeCompetitionAdapter
+import com.cn.valtabex.yomi.adapter.HomeLiveAdapter
+import com.cn.valtabex.yomi.adapter.HomeTabAdapter
+import com.cn.valtabex.yomi.fragment.HomeFragment
+import com.youth.banner.Banner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab (jobs.md §1): browse, refresh, filter, open cards and "more", reserve a hot match, search. */
+class HomeJobsTest : JobTest() {
+    private lateinit var tab: TabActivity
+    private val home: View get() = tab.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+    private fun rv(id: Int): RecyclerView = home.findViewById(id)
+    private val live get() = rv(R.id.mRecyclerView).adapter as HomeLiveAdapter
+    private val hot get() = rv(R.id.hotRaceRecyclerView).adapter as HomeCompetitionAdapter
+
+    /** The live list as the user reads it: a card's mark, "filler", "label" (show 1) and "more" (show 2). */
+    private fun liveRows() = live.data.map { when (it.isShow) { -1 -> "filler"; 1 -> "label"; 2 -> "more"; else -> it.mark } }
+
+    /** The child [id] of the row at adapter position [pos] of [list], scrolled into view. */
+    private fun row(list: RecyclerView, pos: Int, id: Int): View {
+        list.scrollToPosition(pos)
+        idle(200)
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
+    }
+
+    private fun hotRow(team: String) = hot.data.indexOfFirst { it.home_team == team }
+    private fun subsText(team: String) = (row(rv(R.id.hotRaceRecyclerView), hotRow(team), R.id.tvSubs) as TextView).text.toString()
+
+    private fun openHome() {
+        tab = open<TabActivity>()
+        waitFor { live.data.any { it.gameType == 2 } }
+    }
+
+    private fun chip(name: String) {
+        val chips = rv(R.id.tabRecyclerView)
+        row(chips, (chips.adapter as HomeTabAdapter).data.indexOfFirst { it.title == name }, R.id.linItem).performClick()
+        idle(1500)
+    }
+
+    private fun reserved(phone: String) = synchronized(TestServer.store) { TestServer.store.userByPhone(phone).reserves.toSet() }
+
+    @Test
+    fun j01_browseTheHomePage() {
+        openHome()
+        assertEquals(3, home.findViewById<Banner<*, *>>(R.id.banner).realCount)
+        val ticker = Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888))
+        home.findViewById<ScrollingTextView>(R.id.mScrollingTextView).draw(ticker)
+        assertEquals("欢迎来到直播平台，文明观赛，理性发言", shadowOf(ticker).getDrawnTextEvent(0).text)
+        assertEquals(listOf("全部", "足球", "篮球", "电竞"), (rv(R.id.tabRecyclerView).adapter as HomeTabAdapter).data.map { it.title })
+        assertEquals(listOf("湖人", "曼城", "皇家马德里", "拜仁慕尼黑"), hot.data.map { it.home_team })
+        assertEquals("预约", subsText("曼城"))
+        // four live cards (most watched first), the label rows, then the replays of anchors not live now
+        assertEquals(listOf("湖人对勇士 第四节", "球哥带你看英超焦点战", "阿飞陪你看 LPL", "小鹿解说：曼城对利物浦", "label", "more",
+            "中超回放：海港对泰山", "米兰德比全场回放", "京沪大战回放"), liveRows())
+        row(rv(R.id.mRecyclerView), 1, R.id.linItem)
+        val shown = texts(tab)
+        assertTrue(shown.toString(), shown.containsAll(listOf("全部", "电竞", "直播中", "2.3w", "湖人vs勇士", "篮板王")))
+    }
+
+    @Test
+    fun j02_pullToRefreshAndLoginReload() {
+        openHome()
+        assertEquals("预约", subsText("皇家马德里"))
+        login()
+        // the login event reloads the lists with the user's reservation (seed: stream 1003)
+        waitFor { subsText("皇家马德里") == "已预约" }
+        synchronized(TestServer.store) { TestServer.store.userByPhone("13800000001").reserves.clear() }
+        // the listener that a finished pull-down calls (its spinner animation ends only when drawn)
+        val pull = home.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { subsText("皇家马德里") == "预约" }
+    }
+
+    @Test
+    fun j03_filterByCategory() {
+        openHome()
+        chip("篮球")
+        assertEquals(listOf("湖人"), hot.data.map { it.home_team })
+        // one live card gets a filler to keep the grid even; the replay of the anchor who is live is left out
+        assertEquals(listOf("湖人对勇士 第四节", "filler", "label", "more", "京沪大战回放"), liveRows())
+        chip("电竞")
+        assertEquals(View.GONE, home.findViewById<View>(R.id.linHotView).visibility)
+        assertEquals(listOf("阿飞陪你看 LPL", "filler", "label", "more"), liveRows())
+        chip("足球")
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.linHotView).visibility)
+        assertEquals(listOf("曼城", "皇家马德里", "拜仁慕尼黑"), hot.data.map { it.home_team })
+        assertEquals(listOf("球哥带你看英超焦点战", "小鹿解说：曼城对利物浦", "label", "more", "中超回放：海港对泰山", "米兰德比全场回放"), liveRows())
+    }
+
+    @Test
+    fun j04_openLiveAndReplayCards() {
+        openHome()
+        val list = rv(R.id.mRecyclerView)
+        row(list, 1, R.id.linItem).performClick()
+        val room = waitFor { shadowOf(tab).nextStartedActivity }
+        assertEquals(DetailsActivity::class.java.name, room.component!!.className)
+        assertEquals("1005", room.getStringExtra("id"))
+        assertEquals(1, room.getIntExtra("gameType", 0))
+        row(list, 1 + liveRows().indexOf("米兰德比全场回放"), R.id.linItem).performClick()
+        val replay = waitFor { shadowOf(tab).nextStartedActivity }
+        assertEquals(DetailsActivity::class.java.name, replay.component!!.className)
+        assertEquals("7002", replay.getStringExtra("id"))
+        assertEquals(2, replay.getIntExtra("gameType", 0))
+    }
+
+    @Test
+    fun j05_j06_moreLiveMoreReplaysMoreHotMatches() {
+        openHome()
+        home.findViewById<View>(R.id.tvLiveMore).performClick()
+        val more = waitFor { shadowOf(tab).nextStartedActivity }
+        assertEquals(MoreReplaysActivity::class.java.name, more.component!!.className)
+        assertEquals(2, more.getIntExtra("type", 1))
+        row(rv(R.id.mRecyclerView), 1 + liveRows().indexOf("more"), R.id.itemMove).performClick()
+        val replays = waitFor { shadowOf(tab).nextStartedActivity }
+        assertEquals(MoreReplaysActivity::class.java.name, replays.component!!.className)
+        assertFalse(replays.hasExtra("type"))
+        row(rv(R.id.mRecyclerView), 0, R.id.tvReMenMore).performClick()
+        idle()
+        assertEquals(1, tab.findViewById<ViewPager>(R.id.mViewPager).currentItem)
+    }
+
+    private fun reservePopup(team: String): XpopuHomeHotSubsView {
+        row(rv(R.id.hotRaceRecyclerView), hotRow(team), R.id.tvSubs).performClick()
+        return waitFor { (tab.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<XpopuHomeHotSubsView>().firstOrNull() } }
+    }
+
+    @Test
+    fun j08_reserveAnchorsOfAHotMatch() {
+        login()
+        openHome()
+        assertEquals("预约", subsText("曼城"))
+        val popup = reservePopup("曼城")
+        val rows = popup.findViewById<RecyclerView>(R.id.mRecyclerView)
+        idle()
+        assertEquals(listOf("球哥说球", "小鹿解说"), (0 until rows.adapter!!.itemCount).map {
+            rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString() })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemView).performClick()
+        popup.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { 1001 in reserved("13800000001") }
+        assertEquals(setOf(1003, 1001), reserved("13800000001"))
+        assertFalse(popup.isShow)
+        assertEquals("已预约", subsText("曼城"))
+    }
+
+    @Test
+    fun j08_guestReserveGetsTheLoginScreen() {
+        openHome()
+        val popup = reservePopup("曼城")
+        idle()
+        popup.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemView).performClick()
+        popup.findViewById<View>(R.id.tvSave).performClick()
+        assertEquals(LoginActivity::class.java.name, waitFor { nextClass(tab) })
+        assertEquals(setOf(1003), reserved("13800000001"))
+    }
+
+    @Test
+    fun j10_openSearch() {
+        openHome()
+        home.findViewById<View>(R.id.imgMenu).performClick()
+        assertEquals(SearchActivity::class.java.name, waitFor { nextClass(tab) })
+    }
+}

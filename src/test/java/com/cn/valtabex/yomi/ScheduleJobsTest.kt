@@ -1,0 +1,182 @@
+package com.cn.valtabex.yomi
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.cn.valtabex.yomi.Activity.AnchorDetailsActivity
+import com.cn.valtabex.yomi.Activity.DetailsActivity
+import com.cn.valtabex.yomi.Activity.LoginActivity
+import com.cn.valtabex.yomi.Activity.MyAppointmentActivity
+import com.cn.valtabex.yomi.Activity.MyColleListActivity
+import com.cn.valtabex.yomi.Activity.TabActivity
+import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleAvatarView
+import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleCollectView
+import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleSubsView
+import com.cn.valtabex.yomi.fragment.ScheduleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs J11–J14: the schedule tab. A tall screen keeps every row of a day laid out. */
+@Config(qualifiers = "h2000dp")
+class ScheduleJobsTest : JobTest() {
+
+    /** Taps tab [i] of the main bar (the fragments' own bars share its id); the pager's scroll runs on as frames are drawn. */
+    private fun tab(a: TabActivity, i: Int) {
+        val root = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        ((root.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        val pager = root.getChildAt(0) as ViewPager
+        waitFor { pager.computeScroll(); pager.scrollX == pager.width * i }
+        idle(500)
+    }
+
+    /** The app's tab screen, switched to the schedule as a user would; returns the schedule's view. */
+    private fun schedule(a: TabActivity): View {
+        tab(a, 1)
+        return a.supportFragmentManager.fragments.filterIsInstance<ScheduleFragment>().first().requireView()
+    }
+
+    private fun items(v: View, id: Int) = v.findViewById<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun row(v: View, team: String) = waitFor { items(v, R.id.gameRecyclerView).firstOrNull { team in texts(it) } }
+
+    private fun click(v: View, id: Int) {
+        v.findViewById<View>(id).performClick()
+        idle(600)
+    }
+
+    private inline fun <reified P : View> popup(a: Activity): P =
+        waitFor { (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<P>().firstOrNull() } }
+
+    private fun starred(row: View) = shadowOf(row.findViewById<ImageView>(R.id.schedule_list_collect).drawable).createdFromResId == R.mipmap.select_star
+
+    private val user get() = TestServer.store.userByPhone("13800000001")
+
+    @Test
+    fun j11_browseTheScheduleByDayAndCategory() {
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        val days = items(v, R.id.TimeRecyclerView)
+        assertEquals(7, v.findViewById<RecyclerView>(R.id.TimeRecyclerView).adapter!!.itemCount)
+        assertEquals(listOf("今天"), texts(days[0]))
+        assertEquals(2, texts(days[1]).size)
+        assertEquals(listOf("全部", "足球", "篮球", "电竞"), items(v, R.id.tabRecyclerView).flatMap { texts(it) })
+        // Today: a live match with its score and two anchors, a match not started with "vs" and the reserve label, an ended one.
+        val live = texts(row(v, "曼城"))
+        assertTrue(live.containsAll(listOf("英超", "20:00", "进行中", "1-0", "利物浦")))
+        assertFalse("预约直播" in live)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE),
+            listOf(R.id.imgAvatar1, R.id.imgAvatar2, R.id.imgAvatar3).map { row(v, "曼城").findViewById<View>(it).visibility })
+        assertFalse(starred(row(v, "曼城")))
+        assertTrue(texts(row(v, "皇家马德里")).containsAll(listOf("未开始", "vs", "预约直播")))
+        assertTrue(texts(row(v, "国际米兰")).containsAll(listOf("已结束", "1-2")))
+        // Tomorrow, then football only.
+        click(days[1], R.id.schedule_date_item)
+        row(v, "广东")
+        assertTrue(items(v, R.id.gameRecyclerView).none { "曼城" in texts(it) })
+        click(items(v, R.id.tabRecyclerView)[1], R.id.schedule_top_item)
+        waitFor { items(v, R.id.gameRecyclerView).none { "广东" in texts(it) } }
+        // Pull to refresh goes back to today, football still chosen.
+        val refresh = v.findViewById<SwipeRefreshLayout>(R.id.schedule_refreshLayout)
+        SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+        row(v, "曼城")
+        assertTrue(items(v, R.id.gameRecyclerView).none { "湖人" in texts(it) })
+    }
+
+    @Test
+    fun j12_collectTheAnchorsOfAMatch() {
+        login()
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        assertFalse(starred(row(v, "皇家马德里")))
+        click(row(v, "皇家马德里"), R.id.viewCollect)
+        val p = popup<XpopuScheduleCollectView>(a)
+        idle()
+        items(p, R.id.mRecyclerView)[0].performClick()
+        p.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { synchronized(TestServer.store) { user.collects.contains(1003) } }
+        idle(800)
+        assertFalse(p.isAttachedToWindow)
+        assertTrue(starred(row(v, "皇家马德里")))
+        synchronized(TestServer.store) { assertEquals(setOf(1001, 1003), user.collects) }
+        // Me → my games lists it.
+        tab(a, 4)
+        a.findViewById<View>(R.id.my_game).performClick()
+        idle(500)
+        val list = next(a)
+        assertTrue(list is MyColleListActivity)
+        waitFor { "皇家马德里" in texts(list) }
+    }
+
+    @Test
+    fun j13_reserveTheLiveStreamsOfAMatch() {
+        login()
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        // Tomorrow's match, not reserved yet.
+        click(items(v, R.id.TimeRecyclerView)[1], R.id.schedule_date_item)
+        assertEquals("预约直播", row(v, "广东").findViewById<TextView>(R.id.tvSubs).text.toString())
+        click(row(v, "广东"), R.id.tvSubs)
+        val p = popup<XpopuScheduleSubsView>(a)
+        idle()
+        items(p, R.id.mRecyclerView)[0].performClick()
+        p.findViewById<View>(R.id.tvSave).performClick()
+        waitFor { synchronized(TestServer.store) { user.reserves.contains(1006) } }
+        idle(800)
+        assertEquals("已预约", row(v, "广东").findViewById<TextView>(R.id.tvSubs).text.toString())
+        synchronized(TestServer.store) { assertEquals(setOf(1003, 1006), user.reserves) }
+        // Me → reservations lists it.
+        tab(a, 4)
+        a.findViewById<View>(R.id.linReserve).performClick()
+        idle(500)
+        val list = next(a)
+        assertTrue(list is MyAppointmentActivity)
+        waitFor { "广东" in texts(list) }
+    }
+
+    @Test
+    fun j12_j13_aGuestIsSentToLogin() {
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        for (id in listOf(R.id.viewCollect, R.id.tvSubs)) {
+            click(row(v, "皇家马德里"), id)
+            assertEquals(LoginActivity::class.java.name, nextClass(a))
+        }
+        assertTrue((a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).none { d.getChildAt(it) is XpopuScheduleCollectView || d.getChildAt(it) is XpopuScheduleSubsView } })
+        synchronized(TestServer.store) { assertEquals(setOf(1001) to setOf(1003), user.collects to user.reserves) }
+    }
+
+    @Test
+    fun j14_openAMatchAnchorFromItsAvatars() {
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        // A live match: the anchor opens the live room of its stream.
+        click(row(v, "曼城"), R.id.viewAvatar)
+        var p = popup<XpopuScheduleAvatarView>(a)
+        idle()
+        assertEquals(listOf("球哥说球", "小鹿解说"), items(p, R.id.mRecyclerView).flatMap { texts(it) })
+        items(p, R.id.mRecyclerView)[1].performClick()
+        val room = shadowOf(a).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, room.component!!.className)
+        assertEquals("1002", room.getStringExtra("id"))
+        assertEquals(1, room.getIntExtra("matchState", 0))
+        p.dismiss()
+        // A match not started: the anchor's page.
+        click(row(v, "皇家马德里"), R.id.viewAvatar)
+        p = waitFor { popup<XpopuScheduleAvatarView>(a).takeIf { it !== p } }
+        idle()
+        items(p, R.id.mRecyclerView)[1].performClick()
+        val page = next(a)
+        assertTrue(page is AnchorDetailsActivity)
+        waitFor { "老K看球" in texts(page) }
+    }
+}

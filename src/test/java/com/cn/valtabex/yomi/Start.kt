@@ -43,6 +43,24 @@ class Start {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        show(screen)
+        // On a first run that is the guide: its start button leads on to the tabs, whose home page shows the server's data.
+        screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.banner_guide_content)?.let { guide ->
+            guide.setCurrentItem(guide.adapter!!.count - 1, false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        screen.findViewById<View>(R.id.btnStart)?.let { start ->
+            start.performClick()
+            val tabs = launch(checkNotNull(shadowOf(screen).nextStartedActivity))
+            for (i in 0 until 60) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            show(tabs)
+        }
+    }
+
+    private fun show(screen: Activity) {
         println("START screen: ${screen.javaClass.name}")
         texts(screen.window.decorView).forEach { println("START text: $it") }
     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
@@ -42,9 +43,17 @@ abstract class JobTest {
         idle()
     }
 
-    /** A new process starts with no activities: this test's, left in the app's and utilcode's lists, would be recreated at the next start. */
+    /** The activities this test opened. */
+    val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * A new process starts with no activities: this test's are closed, as the system would, so that none
+     * still observes the app's singletons in a later test, and none left in the app's and utilcode's
+     * lists is recreated at the next start.
+     */
     @After
     fun clearActivities() {
+        opened.reversed().filterNot { it.get().isDestroyed }.forEach { it.get().finish(); it.close() }
         AppManager.getActivityStack()?.clear()
         val impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
         (impl.getDeclaredField("mActivityList").apply { isAccessible = true }
@@ -73,14 +82,17 @@ abstract class JobTest {
         }
     }
 
+    /** Starts the activity of [c], to be closed after the test. */
+    fun <A : Activity> start(c: ActivityController<A>): A = c.setup().also { opened += it }.get().also { idle() }
+
     inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
-        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get().also { idle() }
+        start(Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)))
 
     /** Opens the activity that [from] started last, as the system would. */
     @Suppress("UNCHECKED_CAST")
     fun next(from: Activity): Activity {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get().also { idle() }
+        return start(Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent))
     }
 
     fun nextClass(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className

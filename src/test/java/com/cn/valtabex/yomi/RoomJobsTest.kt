@@ -29,7 +29,6 @@ import com.cn.valtabex.yomi.utils.SPUtils
 import com.google.gson.Gson
 import com.lzf.easyfloat.EasyFloat
 import com.tencent.imsdk.v2.V2TIMManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -68,11 +67,6 @@ class RoomJobsTest : JobTest() {
         synchronized(store) { store.streams.values.map { it.flv } + store.replays.values.map { it.flv } }.forEach { playable(it) }
     }
 
-    @After
-    fun leaveRooms() {
-        rooms.filterNot { it.get().isDestroyed }.forEach { leave(it) }
-    }
-
     private fun flv(id: Int) = synchronized(store) { store.streams[id]!!.flv }
 
     /** The player stand-in can play [url] (or, with delay -1, never gets it ready). */
@@ -83,10 +77,9 @@ class RoomJobsTest : JobTest() {
     private fun room(id: Int, gameType: Int = 1, matchState: Int? = null): DetailsActivity {
         val i = Intent().putExtra("roomid", "room$id").putExtra("gameType", gameType).putExtra("id", "$id")
         matchState?.let { i.putExtra("matchState", it) }
-        val c = Robolectric.buildActivity(DetailsActivity::class.java, i.setClass(app, DetailsActivity::class.java)).setup()
+        val c = Robolectric.buildActivity(DetailsActivity::class.java, i.setClass(app, DetailsActivity::class.java))
         rooms += c
-        idle()
-        return c.get()
+        return start(c)
     }
 
     private fun leave(c: ActivityController<DetailsActivity>) {
@@ -372,7 +365,7 @@ class RoomJobsTest : JobTest() {
         // the system pauses the old room, starts the new one, then stops and destroys the old before the new room's answer is back
         old.pause()
         val b = synchronized(store) {
-            Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().also { rooms += it; old.stop().destroy() }.get()
+            Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().also { rooms += it; opened += it; old.stop().destroy() }.get()
         }
         assertEquals("篮板王", header(b))
         waitFor { player().currentPlayState == VideoView.STATE_PLAYING }

@@ -25,13 +25,10 @@ import com.cn.valtabex.yomi.fragment.AnchorDetailsInfoLiveFragment
 import com.cn.valtabex.yomi.model.SearchGame
 import com.cn.valtabex.yomi.model.SearchPlayback
 import com.google.android.material.tabs.TabLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
@@ -85,26 +82,17 @@ class SearchJobsTest : JobTest() {
     }
 
     private fun anchorPage(id: Int): AnchorDetailsActivity =
-        show<AnchorDetailsActivity>(Intent().putExtra("anchorId", id)).also { a -> waitFor { a.findViewById<TextView>(R.id.tvID).text.isNotEmpty() }; idle() }
+        open<AnchorDetailsActivity>(Intent().putExtra("anchorId", id)).also { a -> waitFor { a.findViewById<TextView>(R.id.tvID).text.isNotEmpty() }; idle() }
 
     /** What a finished pull-down calls (the spinner's animation ends only when drawn). */
     private fun pull(a: Activity) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         .get(a.findViewById(R.id.refreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
-    private val opened = mutableListOf<ActivityController<out Activity>>()
-
-    /** Opens [A] as [open] does, and closes it after the test, so that no later test's start recreates it. */
-    private inline fun <reified A : Activity> show(intent: Intent = Intent()): A =
-        Robolectric.buildActivity(A::class.java, intent.setClass(app, A::class.java)).setup().also { opened += it }.get().also { idle() }
-
-    @After
-    fun closeAll() = opened.reversed().forEach { it.pause().stop().destroy() }
-
     @Test
     fun j36_searchAnchorsLivesAndReplays() {
         // an anchor not live with the most followers: the app puts the live ones before him
         synchronized(TestServer.store) { TestServer.store.anchors[105]!!.followers = 5000 }
-        val a = show<SearchActivity>()
+        val a = open<SearchActivity>()
         waitFor { anchors(a).size == 4 }
         val recommended = listOf("篮板王", "球哥说球", "电竞阿飞", "老K看球")
         assertEquals(recommended, anchors(a))
@@ -130,7 +118,7 @@ class SearchJobsTest : JobTest() {
 
     @Test
     fun j37_openASearchResult() {
-        val a = show<SearchActivity>()
+        val a = open<SearchActivity>()
         search(a, "球")
         waitFor { anchors(a) == listOf("球哥说球", "老K看球") }
         tap(row(strip(a), 0, R.id.itemView))
@@ -145,7 +133,7 @@ class SearchJobsTest : JobTest() {
         tap(row(list(a), 2, R.id.itemMove))
         assertEquals("MoreReplaysActivity" to mapOf("type" to 2), started(a))
         tap(row(list(a), 6, R.id.itemMove))
-        val more = show<MoreReplaysActivity>(waitFor { shadowOf(a).nextStartedActivity })
+        val more = open<MoreReplaysActivity>(waitFor { shadowOf(a).nextStartedActivity })
         // the replays more list keeps the keyword of the search
         waitFor { (list(more).adapter as HomeLiveAdapter).data.map { it.mark } == listOf("中超回放：海港对泰山") }
         tap(results(a).headerLayout!!.findViewById(R.id.itemMove))
@@ -159,12 +147,12 @@ class SearchJobsTest : JobTest() {
 
     @Test
     fun j38_rankingOfAnchorsAndFollow() {
-        val guest = show<RankingOfAnchorsActivity>()
+        val guest = open<RankingOfAnchorsActivity>()
         waitFor { (list(guest).adapter as RankingOfAnchorsAdapter).data.size == 6 }
         tap(row(list(guest), 0, R.id.tvSubs))
         assertEquals(LoginActivity::class.java.name, nextClass(guest))
         login()
-        val a = show<RankingOfAnchorsActivity>()
+        val a = open<RankingOfAnchorsActivity>()
         val rv = list(a)
         waitFor { (rv.adapter as RankingOfAnchorsAdapter).data.size == 6 }
         assertEquals(listOf("篮板王", "球哥说球", "电竞阿飞", "小鹿解说", "老K看球", "甜心主播"), (rv.adapter as RankingOfAnchorsAdapter).data.map { it.nickname })
@@ -205,7 +193,7 @@ class SearchJobsTest : JobTest() {
         tap(row(replays, 0, R.id.linItem))
         assertEquals("DetailsActivity" to mapOf("roomid" to 7003, "gameType" to 2, "id" to "7003"), started(a))
         // an anchor the server does not know: a toast, and the page closes
-        val bad = show<AnchorDetailsActivity>(Intent().putExtra("anchorId", 999))
+        val bad = open<AnchorDetailsActivity>(Intent().putExtra("anchorId", 999))
         waitFor { toast == "主播不存在" }
         assertTrue(bad.isFinishing)
     }
@@ -213,7 +201,7 @@ class SearchJobsTest : JobTest() {
     @Test
     fun j40_followFromTheAnchorPage() {
         login()
-        val ranking = show<RankingOfAnchorsActivity>()
+        val ranking = open<RankingOfAnchorsActivity>()
         val rv = list(ranking)
         waitFor { (rv.adapter as RankingOfAnchorsAdapter).data.size == 6 }
         val a = anchorPage(103)
@@ -243,7 +231,7 @@ class SearchJobsTest : JobTest() {
     @Test
     fun j42_moreReplaysAndHotLivesByCategory() {
         addReplays(20, 1008, 7100)
-        val a = show<MoreReplaysActivity>()
+        val a = open<MoreReplaysActivity>()
         val rv = list(a)
         val cards = rv.adapter as HomeLiveAdapter
         val chips = a.findViewById<RecyclerView>(R.id.tabRecyclerView)
@@ -260,7 +248,7 @@ class SearchJobsTest : JobTest() {
         tap(row(rv, 1, R.id.linItem))
         assertEquals("DetailsActivity" to mapOf("roomid" to "room1013", "gameType" to 2, "id" to "7005"), started(a))
 
-        val lives = show<MoreReplaysActivity>(Intent().putExtra("type", 2))
+        val lives = open<MoreReplaysActivity>(Intent().putExtra("type", 2))
         val liveCards = list(lives).adapter as HomeLiveAdapter
         assertEquals("热门直播", lives.findViewById<TextView>(R.id.tvTitle).text.toString())
         waitFor { liveCards.data.map { it.mark } == listOf("湖人对勇士 第四节", "球哥带你看英超焦点战", "阿飞陪你看 LPL", "小鹿解说：曼城对利物浦") }

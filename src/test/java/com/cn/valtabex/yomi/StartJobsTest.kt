@@ -25,7 +25,6 @@ import com.cn.valtabex.yomi.fragment.MyFragment
 import com.cn.valtabex.yomi.fragment.ScheduleFragment
 import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,13 +34,11 @@ import org.junit.Test
 import org.junit.rules.TestName
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 9: start-up and splash, first-run guide, tab shell, update offer, lost connection. */
 class StartJobsTest : JobTest() {
     @get:Rule val test = TestName()
-    private val splashes = mutableListOf<ActivityController<Activity>>()
     private val vm get() = MyApp.appViewModel!!
 
     /** The no-host test starts the app with no server answering at all. */
@@ -49,17 +46,13 @@ class StartJobsTest : JobTest() {
         if (test.methodName == "s1_noHostAnswers_splashStays") TestServer.stop() else super.startApp()
     }
 
-    /** The system destroys a finished splash; its flag must not outlive it. */
-    @After
-    fun closeSplashes() = splashes.forEach { it.pause().stop().destroy() }
-
     /** Launches the manifest's launcher intent, as the home screen does. */
     @Suppress("UNCHECKED_CAST")
     private fun launch(): Activity {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val name = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
         val c = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent.setClassName(app, name)).setup()
-        splashes += c
+        opened += c
         return c.get()
     }
 

@@ -6,7 +6,6 @@ import android.text.Html
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
@@ -38,12 +37,10 @@ class AccountJobsTest : JobTest() {
         idle(500)
     }
 
-    /** Taps "Me" on the main tab bar (the fragments' own bars share its id) and gives the Me page. */
-    private fun meTab(tab: TabActivity): View {
-        val bar = (tab.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
-        (bar.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
-        idle()
-        return tab.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+    /** Taps "Me" on the main tab bar and gives the Me page. */
+    private fun meTab(a: TabActivity): View {
+        tab(a, 4)
+        return a.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
     }
 
     /** From [from], opens the captcha/SMS screen with [link], asks a code for [phone] and types it in. */

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.cn.valtabex.yomi.Activity.LoginActivity
+import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
@@ -96,6 +98,15 @@ abstract class JobTest {
     }
 
     fun nextClass(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
+
+    /** Taps tab [i] of the main bar (the fragments' own bars share its id); the pager's scroll runs on as frames are drawn. */
+    fun tab(a: TabActivity, i: Int) {
+        val root = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        ((root.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        val pager = root.getChildAt(0) as ViewPager
+        waitFor { pager.computeScroll(); pager.scrollX == pager.width * i }
+        idle(500)
+    }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
 

@@ -31,7 +31,6 @@ import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.utils.Constants
 import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
-import com.flyco.tablayout.CommonTabLayout
 import com.luck.picture.lib.config.Crop
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -67,11 +66,9 @@ class MeJobsTest : JobTest() {
 
     /** Opens the tabs and taps the fifth one (Me), as a user would. */
     private fun meTab(): Pair<TabActivity, View> {
-        val tab = open<TabActivity>()
-        val strip = all(tab.window.decorView, CommonTabLayout::class.java).single()
-        (strip.getChildAt(0) as ViewGroup).getChildAt(4).performClick()
-        idle()
-        return tab to tab.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+        val a = open<TabActivity>()
+        tab(a, 4)
+        return a to a.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -41,8 +41,6 @@ class NewsJobsTest : JobTest() {
     private val static = "https://api1.example/static/"
 
     /** The tab bar of the main screen (the fragments' own tab bars and pagers share its ids). */
-    private fun tabBar(a: TabActivity) = (a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
-
     private fun pager(a: TabActivity) = (a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewPager
 
     /** Taps tab [i] of a flyco tab bar (its first child holds the tab views); drawn frames let the pager's scroll finish. */
@@ -90,7 +88,7 @@ class NewsJobsTest : JobTest() {
     }
 
     private fun activities(a: TabActivity): RecyclerView {
-        tapTab(tabBar(a), 2)
+        tab(a, 2)
         val list = a.supportFragmentManager.fragments.filterIsInstance<ActivityPageFragment>().single().requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
         return waitFor { list.takeIf { it.adapter!!.itemCount == 4 } }
     }
@@ -158,7 +156,7 @@ class NewsJobsTest : JobTest() {
     @Test
     fun j16_readNewsArticles() {
         val tab = open<TabActivity>()
-        tapTab(tabBar(tab), 3)
+        tab(tab, 3)
         val page = newsPage(tab, 0)
         assertEquals(listOf("英超前瞻：曼城主场迎战利物浦", "国家德比首发预测出炉", "湖人连胜势头能否延续", "CBA 季后赛对阵揭晓", "LPL 春季赛决赛门票开售"), bannerTitles(page))
         val list = page.findViewById<RecyclerView>(R.id.newsRecyclerView)
@@ -176,7 +174,7 @@ class NewsJobsTest : JobTest() {
     @Test
     fun j16_bannerOnlyOverFiveAndLoadMoreAppends() {
         val tab = open<TabActivity>()
-        tapTab(tabBar(tab), 3)
+        tab(tab, 3)
         val all = newsPage(tab, 0)
         // 23 articles, 20 a page: 5 in the banner, 15 in the list; scrolling down appends the last 3, then paging ends.
         assertEquals(15, news(all).data.size)

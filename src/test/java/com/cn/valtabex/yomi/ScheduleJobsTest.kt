@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cn.valtabex.yomi.Activity.AnchorDetailsActivity
 import com.cn.valtabex.yomi.Activity.DetailsActivity
@@ -28,15 +27,6 @@ import org.robolectric.annotation.Config
 /** Jobs J11–J14: the schedule tab. A tall screen keeps every row of a day laid out. */
 @Config(qualifiers = "h2000dp")
 class ScheduleJobsTest : JobTest() {
-
-    /** Taps tab [i] of the main bar (the fragments' own bars share its id); the pager's scroll runs on as frames are drawn. */
-    private fun tab(a: TabActivity, i: Int) {
-        val root = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        ((root.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
-        val pager = root.getChildAt(0) as ViewPager
-        waitFor { pager.computeScroll(); pager.scrollX == pager.width * i }
-        idle(500)
-    }
 
     /** The app's tab screen, switched to the schedule as a user would; returns the schedule's view. */
     private fun schedule(a: TabActivity): View {

@@ -99,11 +99,15 @@ abstract class JobTest {
 
     fun nextClass(from: Activity): String? = shadowOf(from).nextStartedActivity?.component?.className
 
-    /** Taps tab [i] of the main bar (the fragments' own bars share its id); the pager's scroll runs on as frames are drawn. */
+    /** The main screen's pager and, after it, its tab bar (the fragments' own pagers and bars share their ids). */
+    private fun mainScreen(a: TabActivity) = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+
+    fun pager(a: TabActivity) = mainScreen(a).getChildAt(0) as ViewPager
+
+    /** Taps tab [i] of the main bar; the pager's scroll runs on as frames are drawn. */
     fun tab(a: TabActivity, i: Int) {
-        val root = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        ((root.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
-        val pager = root.getChildAt(0) as ViewPager
+        ((mainScreen(a).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        val pager = pager(a)
         waitFor { pager.computeScroll(); pager.scrollX == pager.width * i }
         idle(500)
     }

@@ -156,18 +156,23 @@ class MeJobsTest : JobTest() {
         assertEquals(LoadMoreStatus.End, (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus)
     }
 
-    @Test
-    fun j20_cancelAReservation() {
+    /** Logs in and opens the Me page's list [entry], which shows one row with [shows]; its [button] and the dialog take the row out. */
+    private fun removeTheOnlyRow(entry: Int, shows: List<String>, button: Int) {
         login()
         val (tab, me) = meTab()
-        click(me, R.id.linReserve)
+        click(me, entry)
         val a = next(tab)
         waitFor { rows(a, R.id.mRecyclerView).size.takeIf { it == 1 } }
-        assertTrue(texts(a).containsAll(listOf("皇家马德里", "巴塞罗那", "球哥说球", "取消预约")))
-        a.findViewById<View>(R.id.tvSub).performClick()
+        assertTrue(texts(a).containsAll(shows))
+        a.findViewById<View>(button).performClick()
         idle(400)
         dialogButton(cn.pedant.SweetAlert.R.id.cancel_button)
         waitFor { rows(a, R.id.mRecyclerView).isEmpty() }
+    }
+
+    @Test
+    fun j20_cancelAReservation() {
+        removeTheOnlyRow(R.id.linReserve, listOf("皇家马德里", "巴塞罗那", "球哥说球", "取消预约"), R.id.tvSub)
         synchronized(TestServer.store) { assertTrue(user.reserves.isEmpty()) }
     }
 
@@ -200,16 +205,7 @@ class MeJobsTest : JobTest() {
 
     @Test
     fun j22_removeACollectedMatch() {
-        login()
-        val (tab, me) = meTab()
-        click(me, R.id.my_game)
-        val a = next(tab)
-        waitFor { rows(a, R.id.mRecyclerView).size.takeIf { it == 1 } }
-        assertTrue(texts(a).containsAll(listOf("曼城", "利物浦")))
-        a.findViewById<View>(R.id.viewCollect).performClick()
-        idle(400)
-        dialogButton(cn.pedant.SweetAlert.R.id.cancel_button)
-        waitFor { rows(a, R.id.mRecyclerView).isEmpty() }
+        removeTheOnlyRow(R.id.my_game, listOf("曼城", "利物浦"), R.id.viewCollect)
         synchronized(TestServer.store) { waitFor { user.collects.isEmpty() } }
     }
 

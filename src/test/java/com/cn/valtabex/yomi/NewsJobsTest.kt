@@ -40,9 +40,6 @@ import java.util.Date
 class NewsJobsTest : JobTest() {
     private val static = "https://api1.example/static/"
 
-    /** The tab bar of the main screen (the fragments' own tab bars and pagers share its ids). */
-    private fun pager(a: TabActivity) = (a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewPager
-
     /** Taps tab [i] of a flyco tab bar (its first child holds the tab views); drawn frames let the pager's scroll finish. */
     private fun tapTab(bar: ViewGroup, i: Int) {
         (bar.getChildAt(0) as ViewGroup).getChildAt(i).performClick()

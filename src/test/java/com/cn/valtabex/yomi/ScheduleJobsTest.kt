@@ -46,6 +46,23 @@ class ScheduleJobsTest : JobTest() {
     private inline fun <reified P : View> popup(a: Activity): P =
         waitFor { (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).map { d.getChildAt(it) }.filterIsInstance<P>().firstOrNull() } }
 
+    /** Picks the popup's first entry and saves it. */
+    private fun pickFirstAndSave(p: View) {
+        idle()
+        items(p, R.id.mRecyclerView)[0].performClick()
+        p.findViewById<View>(R.id.tvSave).performClick()
+    }
+
+    /** On the Me tab, [entry] opens a [list] screen that shows [team]. */
+    private fun meListShows(a: TabActivity, entry: Int, list: Class<out Activity>, team: String) {
+        tab(a, 4)
+        a.findViewById<View>(entry).performClick()
+        idle(500)
+        val l = next(a)
+        assertTrue(list.isInstance(l))
+        waitFor { team in texts(l) }
+    }
+
     private fun starred(row: View) = shadowOf(row.findViewById<ImageView>(R.id.schedule_list_collect).drawable).createdFromResId == R.mipmap.select_star
 
     private val user get() = TestServer.store.userByPhone("13800000001")
@@ -90,21 +107,14 @@ class ScheduleJobsTest : JobTest() {
         assertFalse(starred(row(v, "皇家马德里")))
         click(row(v, "皇家马德里"), R.id.viewCollect)
         val p = popup<XpopuScheduleCollectView>(a)
-        idle()
-        items(p, R.id.mRecyclerView)[0].performClick()
-        p.findViewById<View>(R.id.tvSave).performClick()
+        pickFirstAndSave(p)
         waitFor { synchronized(TestServer.store) { user.collects.contains(1003) } }
         idle(800)
         assertFalse(p.isAttachedToWindow)
         assertTrue(starred(row(v, "皇家马德里")))
         synchronized(TestServer.store) { assertEquals(setOf(1001, 1003), user.collects) }
         // Me → my games lists it.
-        tab(a, 4)
-        a.findViewById<View>(R.id.my_game).performClick()
-        idle(500)
-        val list = next(a)
-        assertTrue(list is MyColleListActivity)
-        waitFor { "皇家马德里" in texts(list) }
+        meListShows(a, R.id.my_game, MyColleListActivity::class.java, "皇家马德里")
     }
 
     @Test
@@ -117,20 +127,13 @@ class ScheduleJobsTest : JobTest() {
         assertEquals("预约直播", row(v, "广东").findViewById<TextView>(R.id.tvSubs).text.toString())
         click(row(v, "广东"), R.id.tvSubs)
         val p = popup<XpopuScheduleSubsView>(a)
-        idle()
-        items(p, R.id.mRecyclerView)[0].performClick()
-        p.findViewById<View>(R.id.tvSave).performClick()
+        pickFirstAndSave(p)
         waitFor { synchronized(TestServer.store) { user.reserves.contains(1006) } }
         idle(800)
         assertEquals("已预约", row(v, "广东").findViewById<TextView>(R.id.tvSubs).text.toString())
         synchronized(TestServer.store) { assertEquals(setOf(1003, 1006), user.reserves) }
         // Me → reservations lists it.
-        tab(a, 4)
-        a.findViewById<View>(R.id.linReserve).performClick()
-        idle(500)
-        val list = next(a)
-        assertTrue(list is MyAppointmentActivity)
-        waitFor { "广东" in texts(list) }
+        meListShows(a, R.id.linReserve, MyAppointmentActivity::class.java, "广东")
     }
 
     @Test

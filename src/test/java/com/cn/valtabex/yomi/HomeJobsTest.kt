@@ -8,17 +8,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.NetworkUtils
 import com.cn.valtabex.yomi.Activity.DetailsActivity
 import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Activity.MoreReplaysActivity
+import com.cn.valtabex.yomi.Activity.NoNetworkActivity
 import com.cn.valtabex.yomi.Activity.SearchActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
+import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.View.ScrollingTextView
 import com.cn.valtabex.yomi.View.xpopup.XpopuHomeHotSubsView
 import com.cn.valtabex.yomi.adapter.HomeCompetitionAdapter
 import com.cn.valtabex.yomi.adapter.HomeLiveAdapter
 import com.cn.valtabex.yomi.adapter.HomeTabAdapter
 import com.cn.valtabex.yomi.fragment.HomeFragment
+import com.cn.valtabex.yomi.utils.Constants
+import com.cn.valtabex.yomi.utils.SPConstants
+import com.cn.valtabex.yomi.utils.SPUtils
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +76,7 @@ class HomeJobsTest : JobTest() {
         assertEquals(listOf("全部", "足球", "篮球", "电竞"), (rv(R.id.tabRecyclerView).adapter as HomeTabAdapter).data.map { it.title })
         assertEquals(listOf("湖人", "曼城", "皇家马德里", "拜仁慕尼黑"), hot.data.map { it.home_team })
         assertEquals("预约", subsText("曼城"))
+        assertEquals(listOf("湖人", "勇士"), listOf(R.id.tvHomeTeam, R.id.tvAwayTeam).map { (row(rv(R.id.hotRaceRecyclerView), 0, it) as TextView).text.toString() })
         // four live cards (most watched first), the label rows, then the replays of anchors not live now
         assertEquals(listOf("湖人对勇士 第四节", "球哥带你看英超焦点战", "阿飞陪你看 LPL", "小鹿解说：曼城对利物浦", "label", "more",
             "中超回放：海港对泰山", "米兰德比全场回放", "京沪大战回放"), liveRows())
@@ -164,14 +171,25 @@ class HomeJobsTest : JobTest() {
     }
 
     @Test
-    fun j08_guestReserveGetsTheLoginScreen() {
+    fun j08_guestReserveGetsTheLoginScreen_j54_theLoginStaysThroughALostConnection() {
         openHome()
         val popup = reservePopup("曼城")
         idle()
         popup.findViewById<RecyclerView>(R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemView).performClick()
         popup.findViewById<View>(R.id.tvSave).performClick()
-        assertEquals(LoginActivity::class.java.name, waitFor { nextClass(tab) })
+        // the server's 401 opens the login screen
+        val screen = next(tab)
+        assertTrue(screen is LoginActivity)
         assertEquals(setOf(1003), reserved("13800000001"))
+        login(a = screen)
+        MyApp.networkListener.onDisconnected()
+        assertTrue(next(tab) is NoNetworkActivity)
+        MyApp.networkListener.onConnected(NetworkUtils.NetworkType.NETWORK_WIFI)
+        // the system ends the closed screens; the tabs built again keep the user logged in
+        opened.filter { it.get().isFinishing }.forEach { it.close() }
+        openHome()
+        assertEquals(null, nextClass(tab))
+        assertTrue(Constants.isLogin && SPUtils.getString(SPConstants.SPToken, "").isNotEmpty())
     }
 
     @Test

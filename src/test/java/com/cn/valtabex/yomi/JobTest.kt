@@ -124,9 +124,8 @@ abstract class JobTest {
 
     fun texts(a: Activity) = texts(a.window.decorView)
 
-    /** Logs in through the app's login screen (a seed user by default). */
-    fun login(phone: String = "13800000001", password: String = "123456") {
-        val a = open<LoginActivity>()
+    /** Logs in through the app's login screen [a] (a seed user by default). */
+    fun login(phone: String = "13800000001", password: String = "123456", a: Activity = open<LoginActivity>()) {
         a.findViewById<EditText>(R.id.mobileText).setText(phone)
         a.findViewById<EditText>(R.id.pswText).setText(password)
         a.findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true

@@ -104,6 +104,7 @@ class MeJobsTest : JobTest() {
         val (tab, me) = meTab()
         assertEquals(listOf("点击登录", "登录后享受更多服务", "*****", "签到领积分"),
             listOf(me.text(R.id.user_name), me.text(R.id.user_uid), me.text(R.id.integral_score), me.text(R.id.tvCheckIn)))
+        assertTrue(listOf(R.id.my_friends, R.id.my_anchor, R.id.my_apply).none { me.findViewById<View>(it).isShown })
         // Logged out, every entry that needs a login opens the login screen.
         for (id in listOf(R.id.user_name, R.id.imgHead, R.id.my_envelope, R.id.tvCheckIn, R.id.linIntegralLiner, R.id.linReserve,
                 R.id.my_attention, R.id.my_game, R.id.my_material, R.id.my_feedback)) {

@@ -127,6 +127,8 @@ class ScheduleJobsTest : JobTest() {
         assertEquals("预约直播", row(v, "广东").findViewById<TextView>(R.id.tvSubs).text.toString())
         click(row(v, "广东"), R.id.tvSubs)
         val p = popup<XpopuScheduleSubsView>(a)
+        waitFor { items(p, R.id.mRecyclerView).isNotEmpty() }
+        assertEquals(listOf("篮板王"), items(p, R.id.mRecyclerView).map { it.findViewById<TextView>(R.id.tvName).text.toString() })
         pickFirstAndSave(p)
         waitFor { synchronized(TestServer.store) { user.reserves.contains(1006) } }
         idle(800)

@@ -14,6 +14,7 @@ import com.cn.valtabex.yomi.databinding.ActivityLoginBinding
 import com.cn.valtabex.yomi.model.LoginModel
 import com.cn.valtabex.yomi.model.event.LoginEvent
 import com.cn.valtabex.yomi.model.event.UpDataEvent
+import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
 import com.cn.valtabex.yomi.utils.PhoneUtils
 import com.cn.valtabex.yomi.utils.SPUtils
@@ -131,6 +132,7 @@ class LoginActivity : BaseActivity() {
                 override fun onNext(userModel: LoginModel) {
                     //保存用户信息到sp
                     SPUtils.setLoginSP(userModel)
+                    AppManager.getInstance().is401 = false
                     LoadingLiveData.hideLoading()
                     LoginLiveData.setData(1)
                     EventBus.getDefault().post(UpDataEvent(1))

@@ -41,8 +41,8 @@ class HomeCompetitionAdapter :
             helper.setBackgroundResource(R.id.tvSubs, R.drawable.shape_no_yuyue)
             helper.setTextColor(R.id.tvSubs, context.getColor(R.color.white))
         }
-        helper.setText(R.id.tvHomeTeam, item.home_team + "印度加尔各答足球联赛")
-        helper.setText(R.id.tvAwayTeam, item.away_team + "印度加尔各答足球联赛")
+        helper.setText(R.id.tvHomeTeam, item.home_team)
+        helper.setText(R.id.tvAwayTeam, item.away_team)
         helper.setText(R.id.tvMark, item.competition)
         GlideUtils.load(context, item.home_icon, helper.getView(R.id.imgHomeIcon))
         GlideUtils.load(context, item.away_icon, helper.getView(R.id.imgAwayIcon))

@@ -94,7 +94,7 @@ public class XpopuScheduleSubsAdapter extends BaseQuickAdapter<ScheDuleAnchor, B
      */
     @Override
     protected void convert(BaseViewHolder holder, ScheDuleAnchor item) {
-        holder.setText(R.id.tvName, item.getNickname() + "111");
+        holder.setText(R.id.tvName, item.getNickname());
         holder.setText(R.id.tvTag, textTag);
         ImageView imgHead = holder.getView(R.id.imgHead);
         GlideUtils.laodRound(context, item.getAvatar(), imgHead);

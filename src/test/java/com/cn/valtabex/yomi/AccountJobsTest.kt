@@ -2,6 +2,7 @@ package com.cn.valtabex.yomi
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.text.Html
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -27,7 +28,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 class AccountJobsTest : JobTest() {
     private fun <T> store(read: stubserver.Store.() -> T): T = synchronized(TestServer.store) { TestServer.store.read() }
@@ -171,6 +174,12 @@ class AccountJobsTest : JobTest() {
         assertEquals("短信验证码错误", toast)
         assertFalse(a.isFinishing)
         assertNull(store { userByPhone("13900000009") })
+        // The screen is built again (a configuration change): the countdown goes on there, and ends.
+        val b = opened.last().recreate().get()
+        idle()
+        assertTrue(b.findViewById<TextView>(R.id.retrieve_get_code).text.toString() in (100..119).map { app.getString(R.string.resend_count, it) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121))
+        assertEquals(app.getString(R.string.re_send), b.findViewById<TextView>(R.id.retrieve_get_code).text.toString())
     }
 
     @Test

@@ -197,6 +197,13 @@ class MeJobsTest : JobTest() {
         idle(400)
         val room = shadowOf(a).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name to "1001", room.component!!.className to room.getStringExtra("id"))
+        // Back on the screen after following a live anchor meanwhile: the list is loaded again, with his card, once each.
+        val before = rows(a, R.id.mRecyclerView).map { (it as HomeLiveData).home_team }
+        synchronized(TestServer.store) { user.follows.add(104) }
+        opened.single { it.get() === a }.pause().stop().start().resume()
+        val after = waitFor { rows(a, R.id.mRecyclerView).map { (it as HomeLiveData).home_team }.takeIf { it.take(2) == listOf("曼城", "JDG") } }
+        assertEquals(before.count { it == "曼城" }, after.count { it == "曼城" })
+        assertTrue(texts(a).contains("正在直播 (2)"))
         // No follows: the no-data view.
         synchronized(TestServer.store) { user.follows.clear() }
         val none = open<MyAttentionActivity>()
@@ -233,6 +240,17 @@ class MeJobsTest : JobTest() {
         synchronized(TestServer.store) { assertEquals(cut.length().toInt(), TestServer.store.uploads.values.single().size) }
         assertEquals(url, shownUrl(profile.findViewById(R.id.imgHead)))
         waitFor { shownUrl(me.findViewById(R.id.imgHead))?.takeIf { it == url } }
+        // The upload lands, then the connection is lost before the profile takes it: the loading closes.
+        val store = TestServer.store
+        config.onResultCallListener.onResult(arrayListOf(media))
+        while (synchronized(store) { store.uploads.size } < 2) Thread.sleep(10)
+        synchronized(store) {
+            idle(1000)
+            assertTrue(loading(profile))
+            TestServer.stop()
+        }
+        idle(3000)
+        assertFalse(loading(profile))
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -66,6 +67,8 @@ class NewsJobsTest : JobTest() {
     private fun webUrl(from: android.app.Activity): String? {
         val web = next(from) as EasyFloatWebViewActivity
         assertTrue(web.findViewById<View>(R.id.imgBack).isShown)
+        // A secure page loads no script or frame over plain http.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.findViewById<WebView>(R.id.mWebView).settings.mixedContentMode)
         return shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
     }
 

@@ -215,6 +215,16 @@ class SearchJobsTest : JobTest() {
         waitFor { count.text == "2350" }
         assertEquals(setOf(101), follows())
         waitFor { (row(rv, 0, R.id.tvSubs) as TextView).text == "关注" }
+        // Paused and resumed without being hidden, the page still shows the loading of the info it asks for again.
+        synchronized(TestServer.store) {
+            opened.single { it.get() === a }.pause().resume()
+            idle()
+            assertTrue(loading(a))
+        }
+        // A tap on follow before a page has the anchor's info sends nothing.
+        synchronized(TestServer.store) { tap(open<AnchorDetailsActivity>(Intent().putExtra("anchorId", 103)).findViewById(R.id.tvAddfocus)) }
+        idle(1500)
+        assertEquals(setOf(101), follows())
     }
 
     @Test

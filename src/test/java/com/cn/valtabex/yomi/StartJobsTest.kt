@@ -84,6 +84,13 @@ class StartJobsTest : JobTest() {
         assertEquals(listOf(setOf("0", "1", "2", "3"), setOf("0", "1", "2", "3")), listOf(vm.mapHot.keys, vm.mapLive.keys))
         assertTrue(vm.mapHot["0"]!!.list.isNotEmpty() && vm.mapLive["0"]!!.data.isNotEmpty())
         assertTrue(vm.configData.value!!.about.contains("关于我们"))
+        // Left with back during the splash: nothing opens after it.
+        val again = launch()
+        idle(1000)
+        again.onBackPressed()
+        opened.last().pause().stop().destroy()
+        idle(4500)
+        assertNull(nextClass(again))
     }
 
     @Test

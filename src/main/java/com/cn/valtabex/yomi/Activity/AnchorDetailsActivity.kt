@@ -82,6 +82,8 @@ class AnchorDetailsActivity : BaseActivity() {
             startActivity(Intent(this,LoginActivity::class.java))
             return
         }
+        // The follow state is known only once the anchor info has arrived.
+        if (mData == null) return
         // Moving from 0 to 1 puts the button into its in-progress state before the request.
         // Elsewhere, -1 marks not followed and 100 marks followed.
         binding. headView.tvAddfocus.setProgress(0)
@@ -227,6 +229,7 @@ class AnchorDetailsActivity : BaseActivity() {
             if (percentage > 0.1) {
                 binding.tvTitle.visibility = View.VISIBLE
                 binding.topHead.visibility = View.VISIBLE
+                binding.tvFocus.visibility = View.VISIBLE
                 var userInfoPer: Double = percentage
 
                 // The 1.1 scale makes the toolbar fully opaque at about 91% collapse, e.g. 0.95

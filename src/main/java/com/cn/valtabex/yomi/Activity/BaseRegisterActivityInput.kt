@@ -167,7 +167,8 @@ class BaseRegisterActivityInput : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clearCountDown()
+        // A screen built again for a configuration change keeps the view model and its countdown.
+        if (!isChangingConfigurations) viewModel.clearCountDown()
     }
 
     companion object {

@@ -28,8 +28,8 @@ class EasyFloatWebViewActivity:BaseActivity(){
          val url=intent.getStringExtra("url")
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.mWebView, true);
         val wb_setting = binding. mWebView.settings
-        //允许混合内容
-        wb_setting.mixedContentMode=WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //不允许混合内容
+        wb_setting.mixedContentMode=WebSettings.MIXED_CONTENT_NEVER_ALLOW
         //支持js
         wb_setting.javaScriptEnabled = true
         //支持文件

@@ -75,16 +75,15 @@ class MyAttentionActivity : BaseActivity() {
 
     }
 
-    private var loaded = false
     override fun onResume() {
         super.onResume()
         viewmodel.launchUI {
+            // Each resume loads the list again, as a refresh does: the replays go after the live
+            // entries, so they are asked for once these are in.
+            page = 1
+            mList.clear()
             viewmodel.getMyAnchorFocusData()
-            // The replays go after the live entries, so the first load asks for them once these are in.
-            if (!loaded) {
-                loaded = true
-                viewmodel.getPlayBackData(page)
-            }
+            viewmodel.getPlayBackData(page)
         }
     }
 

@@ -19,16 +19,18 @@ class NoNetworkActivity : BaseActivity() {
         binding.animationView.repeatCount = Int.MAX_VALUE
         binding.animationView.playAnimation()
 
-        // Polls every 2000 ms. The runnable re-posts itself after each failed ping, so it stops
-        // only when the ping succeeds.
+        // Polls every 2000 ms. The ping runs off the main thread; the runnable re-posts itself after
+        // each failed ping, so it stops only when the ping succeeds.
         binding.animationView.postDelayed(object : Runnable {
             override fun run() {
                 // 每隔一段时间检查网络连接情况
-                if (NetworkUtils.isAvailableByPing()) {
-                    finish(); // 网络恢复时关闭动画界面
-                } else {
-                    // 网络未恢复，继续检查
-                    binding.animationView.postDelayed(this, 2000); // 设置下一次检查的延迟
+                NetworkUtils.isAvailableByPingAsync { available ->
+                    if (available) {
+                        finish(); // 网络恢复时关闭动画界面
+                    } else {
+                        // 网络未恢复，继续检查
+                        binding.animationView.postDelayed(this, 2000); // 设置下一次检查的延迟
+                    }
                 }
             }
         }, 2000); // 初始延迟，单位毫秒

@@ -139,6 +139,8 @@ class PersonalProfileActivity : BaseActivity() {
 
                                         override fun onError(throwable: Throwable) {
                                             super.onError(throwable)
+                                            // 隐藏加载框
+                                            LoadingLiveData.hideLoading()
                                         }
                                     })
                             }

@@ -232,7 +232,8 @@ class SettingActivity : BaseActivity() {
             .setTitleText(getString(R.string.DiscoverNewVersion))
             .setContentText(versionDesc)
             .setConfirmText(getString(R.string.OK))
-            .setCancelText(getString(R.string.cancel))
+            // A forced update (isshow) offers no cancel button.
+            .setCancelText(if (isshow) null else getString(R.string.cancel))
             .setConfirmClickListener { sDialog: SweetAlertDialog ->
                 sDialog.dismiss()
                 val uri = Uri.parse(url)

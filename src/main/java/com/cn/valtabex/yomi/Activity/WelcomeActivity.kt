@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 
 import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.R
@@ -12,8 +13,6 @@ import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
 import com.gyf.immersionbar.ImmersionBar
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,7 +36,7 @@ class WelcomeActivity : AppCompatActivity() {
         // open.
         MyApp.appViewModel?.dataUrl?.observe(this) {
             if (it) {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     delay(4000)
                     if (isApp) {
                         startActivity(Intent(this@WelcomeActivity, TabActivity::class.java))

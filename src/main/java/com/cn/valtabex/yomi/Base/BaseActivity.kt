@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 
 import cn.pedant.SweetAlert.SweetAlertDialog
 
@@ -31,8 +32,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -134,9 +133,10 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
             .asLoading(ctx)
             .show() as LoadingPopupView
         // 设置15秒后自动关闭
-        CoroutineScope(Dispatchers.Main).launch { // UI线程中启动协程
+        val popup = loadingPopup
+        lifecycleScope.launch { // UI线程中启动协程
             delay(15000L) // 协程挂起15秒
-            loadingPopup?.smartDismiss() // 关闭弹窗
+            popup?.smartDismiss() // 关闭弹窗
         }
 
     }
@@ -145,9 +145,9 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
     }
 
     private var newLoading: MyLoadingPopupView? = null
-    override fun onStart() {
-        super.onStart()
-        // Re-registered on each onStart because onPause removes all observers for this activity.
+    override fun onResume() {
+        super.onResume()
+        // Re-registered on each onResume because onPause removes all observers for this activity.
         LoadingLiveData.getInstance().observe(
             this
         ) { loadingState ->
@@ -171,10 +171,6 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
 
     override fun onDebouncedClick(view: View) {
 
-    }
-
-    override fun onResume() {
-        super.onResume()
     }
 
     override fun onPause() {

@@ -1,5 +1,6 @@
 package com.cn.valtabex.yomi.vm
 
+import android.content.Context
 import android.os.CountDownTimer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
@@ -26,7 +27,7 @@ class BaseRegisterActivityInputModel(private val id: Int) : ViewModel()  {
     companion object{
         const val TAG = "RetrievePasswordActivity"
     }
-    private var AppContext: AppCompatActivity? = null
+    private var AppContext: Context? = null
 
     private var countDownTimer: CountDownTimer? = null
     var isCutDown = false
@@ -45,7 +46,7 @@ class BaseRegisterActivityInputModel(private val id: Int) : ViewModel()  {
         captcha_key: String,
         captcha_code: String
     ) {
-        AppContext = context
+        AppContext = context.applicationContext
         viewModelScope.launch {
             val json = JSONObject()
             // id 1 requests a code of type 2 (password reset) and id 2 of type 1; any other id

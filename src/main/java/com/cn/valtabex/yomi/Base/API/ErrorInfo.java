@@ -63,7 +63,7 @@ public class ErrorInfo {
             errorCode = Integer.parseInt(msg);
             String message = throwable.getMessage();
             // For "success" the code is kept and errorMsg stays null.
-            if (message.equals("success")) return;
+            if ("success".equals(message)) return;
             // Empty text falls back to the code, e.g. code "500" with "" gives "500".
             errorMsg = TextUtils.isEmpty(message)?msg:message;
         } else {

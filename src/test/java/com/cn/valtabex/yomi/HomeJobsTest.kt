@@ -2,6 +2,7 @@ package com.cn.valtabex.yomi
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,7 @@ import com.cn.valtabex.yomi.Activity.NoNetworkActivity
 import com.cn.valtabex.yomi.Activity.SearchActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.Base.MyApp
+import com.cn.valtabex.yomi.View.LiveImageView
 import com.cn.valtabex.yomi.View.ScrollingTextView
 import com.cn.valtabex.yomi.View.xpopup.XpopuHomeHotSubsView
 import com.cn.valtabex.yomi.adapter.HomeCompetitionAdapter
@@ -25,12 +27,21 @@ import com.cn.valtabex.yomi.fragment.HomeFragment
 import com.cn.valtabex.yomi.utils.Constants
 import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
+import com.sun.net.httpserver.HttpServer
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /** The home tab (jobs.md §1): browse, refresh, filter, open cards and "more", reserve a hot match, search. */
 class HomeJobsTest : JobTest() {
@@ -83,6 +94,67 @@ class HomeJobsTest : JobTest() {
         row(rv(R.id.mRecyclerView), 1, R.id.linItem)
         val shown = texts(tab)
         assertTrue(shown.toString(), shown.containsAll(listOf("全部", "电竞", "直播中", "2.3w", "湖人vs勇士", "篮板王")))
+    }
+
+    @Test
+    fun j01_theNoticeTickerRunsOnScreenOnly() {
+        openHome()
+        val ticker = home.findViewById<ScrollingTextView>(R.id.mScrollingTextView)
+        /** The notices the ticker shows over the next 10 s. */
+        fun shown() = (1..20).map {
+            idle(500)
+            Canvas(Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888)).also { ticker.draw(it) }.let { shadowOf(it).getDrawnTextEvent(0).text }
+        }.toSet()
+        assertEquals(2, shown().size)
+        // scrolled off the list it rests, back on it goes on
+        val list = rv(R.id.mRecyclerView)
+        list.scrollToPosition(live.itemCount - 1)
+        idle()
+        assertFalse(ticker.isAttachedToWindow)
+        assertEquals(1, shown().size)
+        list.scrollToPosition(0)
+        idle()
+        assertEquals(2, shown().size)
+        // the home screen closed: it rests
+        opened.single { it.get() === tab }.pause().stop().destroy()
+        assertEquals(1, shown().size)
+    }
+
+    @Test
+    fun j01_aLiveImageShowsTheLastImageSetThoughAnEarlierOneArrivesLater() {
+        val asked = CountDownLatch(1)
+        val late = CountDownLatch(1)
+        val done = CountDownLatch(2)
+        // early.png (10 px) comes only once the test lets it, any other image (20 px) at once
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { x ->
+                val early = x.requestURI.path == "/early.png"
+                if (early) { asked.countDown(); late.await() }
+                val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(if (early) 10 else 20, 10, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+                x.sendResponseHeaders(200, png.size.toLong())
+                x.responseBody.use { it.write(png) }
+                done.countDown()
+            }
+            start()
+        }
+        try {
+            val view = LiveImageView(open<SearchActivity>())
+            val image = LiveImageView::class.java.getDeclaredField("imageDrawable").apply { isAccessible = true }
+            fun width() = (image.get(view) as BitmapDrawable?)?.bitmap?.width
+            val url = "http://127.0.0.1:${server.address.port}"
+            view.setImageUrl("$url/early.png")
+            asked.await(10, TimeUnit.SECONDS)
+            view.setImageUrl("$url/now.png")
+            waitFor { width() == 20 }
+            late.countDown()
+            done.await(10, TimeUnit.SECONDS)
+            idle(1000)
+            assertEquals(20, width())
+        } finally {
+            late.countDown()
+            server.stop(0)
+        }
     }
 
     @Test

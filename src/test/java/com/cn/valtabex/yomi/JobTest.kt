@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.Base.MyApp
@@ -113,6 +116,15 @@ abstract class JobTest {
     }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
+
+    /** Binds one holder of [list]'s adapter to the rows at [positions] in turn, as the list does when it recycles it. */
+    @Suppress("UNCHECKED_CAST")
+    fun rebind(list: RecyclerView, vararg positions: Int): View {
+        val adapter = list.adapter as BaseQuickAdapter<*, BaseViewHolder>
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(positions[0]))
+        positions.forEach { adapter.onBindViewHolder(holder, it) }
+        return holder.itemView
+    }
 
     /** The texts a person sees on the screen. */
     fun texts(v: View): List<String> = when {

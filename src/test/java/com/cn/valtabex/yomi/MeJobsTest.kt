@@ -26,9 +26,11 @@ import com.cn.valtabex.yomi.Activity.NicknameUpdateActivity
 import com.cn.valtabex.yomi.Activity.SettingActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.View.xpopup.XpopuSignInView
+import com.cn.valtabex.yomi.adapter.AttentionAdapter
 import com.cn.valtabex.yomi.fragment.MyFragment
 import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.utils.Constants
+import com.cn.valtabex.yomi.utils.FileUtil
 import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
 import com.luck.picture.lib.config.Crop
@@ -197,6 +199,12 @@ class MeJobsTest : JobTest() {
         idle(400)
         val room = shadowOf(a).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name to "1001", room.component!!.className to room.getStringExtra("id"))
+        // A holder the list takes from the "recommended" row (show 3) to a live-now row (show 1) gets the live-now caption.
+        val list = a.findViewById<RecyclerView>(R.id.mRecyclerView)
+        val adapter = list.adapter as AttentionAdapter
+        adapter.addData(HomeLiveData().apply { isShow = 1 })
+        val header = rebind(list, adapter.headerLayoutCount + adapter.data.indexOfFirst { it.isShow == 3 }, adapter.headerLayoutCount + adapter.data.size - 1)
+        assertEquals(app.getString(R.string.OnTheAir), header.text(R.id.itemText))
         // No follows: the no-data view.
         synchronized(TestServer.store) { user.follows.clear() }
         val none = open<MyAttentionActivity>()
@@ -295,6 +303,10 @@ class MeJobsTest : JobTest() {
         assertFalse(a.findViewById<View>(R.id.animationView).isShown || a.isClickInterceptorEnabled)
         assertNull(CacheDiskUtils.getInstance().getString("k"))
         waitFor { !File(glide, "a.0").exists() }
+        // A file read whole leaves no descriptor open on it.
+        val read = File(app.cacheDir, "read.bin").apply { writeBytes(ByteArray(3000)) }
+        assertEquals(3000, FileUtil.readFile(read)!!.size)
+        assertTrue(File("/proc/self/fd").listFiles()!!.none { runCatching { it.canonicalPath }.getOrNull() == read.canonicalPath })
     }
 
     @Test

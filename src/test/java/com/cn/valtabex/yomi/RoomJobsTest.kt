@@ -265,6 +265,12 @@ class RoomJobsTest : JobTest() {
         idle()
         assertEquals("进球了", rows(a)[0].msg)
         assertEquals(listOf("老张:进球了"), shown)
+        // A holder the list takes from a notice to a message shows the message, not the notice mark.
+        val list = chat(a).findViewById<RecyclerView>(R.id.mRecyclerView)
+        (list.adapter as ChatMsgAdapter).addData(ChatMsgModel("请文明发言", "", "0", 0, 0))
+        val item = rebind(list, rows(a).size - 1, 0)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.linContent, R.id.tvNotive).map { item.findViewById<View>(it).visibility })
+        assertEquals("进球了", item.findViewById<TextView>(R.id.tvContext).text.toString())
     }
 
     @Test

@@ -2,9 +2,15 @@ package com.cn.valtabex.yomi
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.pedant.SweetAlert.SweetAlertDialog
@@ -16,12 +22,15 @@ import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Activity.MoreReplaysActivity
 import com.cn.valtabex.yomi.Activity.RankingOfAnchorsActivity
 import com.cn.valtabex.yomi.Activity.SearchActivity
+import com.cn.valtabex.yomi.View.xpopup.ZoomRecyclerView
+import com.cn.valtabex.yomi.adapter.AnchorDetailLiveAdapter
 import com.cn.valtabex.yomi.adapter.HomeLiveAdapter
 import com.cn.valtabex.yomi.adapter.RankingOfAnchorsAdapter
 import com.cn.valtabex.yomi.adapter.SearchAdapter
 import com.cn.valtabex.yomi.adapter.SearchAnchorAdapter
 import com.cn.valtabex.yomi.fragment.AnchorDetailsInfoBackPlayFragment
 import com.cn.valtabex.yomi.fragment.AnchorDetailsInfoLiveFragment
+import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.model.SearchGame
 import com.cn.valtabex.yomi.model.SearchPlayback
 import com.google.android.material.tabs.TabLayout
@@ -182,6 +191,9 @@ class SearchJobsTest : JobTest() {
         waitFor { (lives.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
         tap(row(lives, 0, R.id.linItem))
         assertEquals("DetailsActivity" to mapOf("roomid" to "room1005", "gameType" to 1, "id" to "1005"), started(a))
+        // A holder the list takes from a "recommended" row (show 3) to a live-now row (show 1) gets the live-now caption.
+        (lives.adapter as AnchorDetailLiveAdapter).addData(listOf(HomeLiveData().apply { isShow = 3 }, HomeLiveData().apply { isShow = 1 }))
+        assertEquals(a.getString(R.string.OnTheAir), rebind(lives, 2, 3).findViewById<TextView>(R.id.itemText).text.toString())
         tabs.getTabAt(1)!!.select()
         idle()
         val replays = frags.first { it is AnchorDetailsInfoBackPlayFragment }.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
@@ -196,6 +208,25 @@ class SearchJobsTest : JobTest() {
         val bad = open<AnchorDetailsActivity>(Intent().putExtra("anchorId", 999))
         waitFor { toast == "主播不存在" }
         assertTrue(bad.isFinishing)
+    }
+
+    @Test
+    fun j39_aPullDownOnAnEmptyZoomListEnlargesItsHeader() {
+        val a = open<SearchActivity>()
+        val header = ImageView(a)
+        val list = ZoomRecyclerView(a).apply { layoutManager = LinearLayoutManager(a); adapter = HomeLiveAdapter() }
+        a.addContentView(LinearLayout(a).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(RelativeLayout(a).apply { addView(header, 300, 200) }, 300, 200)
+            addView(list, 300, 400)
+        }, ViewGroup.LayoutParams(300, 600))
+        idle()
+        list.setZoomView(header, list.layoutManager as LinearLayoutManager)
+        // down, then two moves 100 px apart: 0.3 of them, 30 px, widens the 300 px header by a tenth
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 110f, MotionEvent.ACTION_MOVE to 210f)) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        assertEquals(330 to 220, header.layoutParams.width to header.layoutParams.height)
     }
 
     @Test

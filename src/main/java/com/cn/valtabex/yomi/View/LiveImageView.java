@@ -17,6 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class LiveImageView extends View {
     private Drawable imageDrawable;
+    private CustomTarget<Bitmap> target;
 
     public LiveImageView(Context context) {
         super(context);
@@ -31,8 +32,12 @@ public class LiveImageView extends View {
     }
 
     public void setImageUrl(String imageUrl) {
-        // Each call starts a new request bound to this view's Context lifecycle.
-        Glide.with(getContext())
+        // Each call starts a new request bound to this view's Context lifecycle, and clears the
+        // earlier one so that its late result cannot replace the new image.
+        if (target != null) {
+            Glide.with(getContext()).clear(target);
+        }
+        target = Glide.with(getContext())
                 .asBitmap()
                 .load(imageUrl)
                 .into(new CustomTarget<Bitmap>() {

@@ -63,6 +63,8 @@ public class MyLineThrobView extends RelativeLayout {
         itemView.setBackgroundColor(getContext().getColor(R.color.white));
     }
 
+    private final Runnable retry = this::start;
+
     public void start() {
 
         // Cancelling first lets start() be called again without stacking running animators.
@@ -76,15 +78,10 @@ public class MyLineThrobView extends RelativeLayout {
             animator3.cancel();
         }
 
-        // Width 0 means the view is not laid out yet, so this retries every 500 ms until it is. A
-        // retry already posted still runs after stop().
+        // Width 0 means the view is not laid out yet, so this retries every 500 ms until it is.
+        // stop() takes back a retry already posted.
         if (getWidth() == 0) {
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    start();
-                }
-            }, 500);
+            postDelayed(retry, 500);
             return;
         }
 
@@ -155,6 +152,7 @@ public class MyLineThrobView extends RelativeLayout {
     }
 
     public void stop() {
+        removeCallbacks(retry);
         if (animator1 != null) {
             animator1.cancel();
         }

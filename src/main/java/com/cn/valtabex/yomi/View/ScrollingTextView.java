@@ -41,6 +41,9 @@ public class ScrollingTextView extends View {
     private float verticalScrollOffset;
     private float horizontalScrollOffset;
     private float speed = 1.0f;
+    // Set from startScroll until a new list or a tap stops the cycle, so a view that comes back on
+    // screen takes it up again.
+    private boolean scrolling;
 
     public ScrollingTextView setOnScrollingTextViewClickListener(OnScrollingTextViewClickListener listener) {
         this.listener = listener;
@@ -167,9 +170,11 @@ public class ScrollingTextView extends View {
         }
         handler.removeCallbacks(horizontalRunnable);
         handler.removeCallbacks(scrollRunnable);
+        scrolling = false;
         return this;
     }
     public ScrollingTextView startScroll(){
+        scrolling = true;
         currentIndex = 0;
         verticalScrollOffset = 0f;
         horizontalScrollOffset = 0f;
@@ -257,6 +262,32 @@ public class ScrollingTextView extends View {
         canvas.drawText(nextText, x, y + getHeight() - verticalOffsetPixels, paint);
     }
 
+    /**
+     * Off screen the cycle stops: the cancels come before the removals, as in addTextList.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (horizontalScrollAnimator != null) {
+            horizontalScrollAnimator.cancel();
+        }
+        verticalScrollAnimator.cancel();
+        handler.removeCallbacks(horizontalRunnable);
+        handler.removeCallbacks(scrollRunnable);
+    }
+
+    /**
+     * Back on screen, a cycle that was running goes on from the current string.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) {
+            handler.removeCallbacks(scrollRunnable);
+            handler.postDelayed(scrollRunnable, verticalTime);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -264,6 +295,7 @@ public class ScrollingTextView extends View {
                 // This clears every pending runnable, so the scroll cycle stops after a tap. An
                 // animator that is already running still finishes.
                 handler.removeCallbacksAndMessages(null);
+                scrolling = false;
                 handler.postDelayed(() -> {
                     listener.onScrollingTextViewClickListener(currentIndex);
                 },300);

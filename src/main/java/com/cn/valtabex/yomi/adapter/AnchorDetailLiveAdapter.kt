@@ -37,11 +37,12 @@ class AnchorDetailLiveAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(R
             helper.setGone(R.id.linPlayBack, false)
 
             // Each header kind sets both itemText and itemMove. Values outside 1–5 leave them as
-            // the recycled holder had them. Only kind 3 overwrites itemText's text.
+            // the recycled holder had them. Kinds 1 and 3 set itemText's text.
             when(item.isShow){
                 1->{
                     helper.setGone(R.id.itemText, false)
                     helper.setGone(R.id.itemMove, true)
+                    helper.setText(R.id.itemText, context.getString(R.string.OnTheAir))
                 }
                 2->{
                     helper.setGone(R.id.itemText, true)

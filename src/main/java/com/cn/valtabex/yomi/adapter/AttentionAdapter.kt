@@ -36,6 +36,7 @@ class AttentionAdapter : BaseQuickAdapter<HomeLiveData, BaseViewHolder>(
                     // setGone. Every header kind sets it, so recycled rows never keep a stale
                     // line.
                     helper.setVisible(R.id.itemRedLine,true)
+                    helper.setText(R.id.itemText, context.getString(R.string.OnTheAir))
                 }
                 2->{
                     helper.setGone(R.id.itemText, true)

@@ -20,6 +20,8 @@ class ChatMsgAdapter  : BaseQuickAdapter<ChatMsgModel, BaseViewHolder>(R.layout.
             holder.setGone(R.id.tvNotive,false)
             holder.setText(R.id.tvName,item.msg)
         }else{
+            holder.setGone(R.id.linContent,false)
+            holder.setGone(R.id.tvNotive,true)
             holder.setText(R.id.tvName,item.nickname)
 
             // A message holding an img tag with src shows only the extracted image. The text is

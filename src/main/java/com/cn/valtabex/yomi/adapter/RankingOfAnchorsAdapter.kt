@@ -61,6 +61,7 @@ class RankingOfAnchorsAdapter :
                                 // total.
                                 repeatCount = 1
                                 visibility = View.VISIBLE
+                                removeAllAnimatorListeners()
                                 addAnimatorListener(object :Animator.AnimatorListener{
                                     override fun onAnimationStart(animation: Animator) {
 

@@ -29,6 +29,7 @@ public class ScheduleTopAdapter extends BaseQuickAdapter<HomeTabModel, BaseViewH
         // Selected tab: red, bold, 18sp. Unselected tab: grey, normal, 16sp. The selected title is
         // therefore 2sp larger than its neighbours.
         if (item.isIclick()) {
+            helper.setGone(R.id.viewLine, false);
             view.setTextColor(getContext().getColor(R.color.appRedbg));
             view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

@@ -53,6 +53,7 @@ public class XpopuScheduleCollectAdapter extends BaseQuickAdapter<ScheDuleAnchor
                             lottie_view.setAnimation("checkbos.json");
                             lottie_view.setRepeatCount(0);
                             lottie_view.setVisibility(View.VISIBLE);
+                            lottie_view.removeAllAnimatorListeners();
                             lottie_view.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animation) {

@@ -55,9 +55,9 @@ public class EasyFloatUtils {
         if (isRequest) return;
         isRequest = true;
         // The position is read from the on-screen view, so it must be saved before dismiss removes
-        // that view.
+        // that view. init shows the window without a tag, so it is dismissed as the untagged one.
         setXY(homeTag1);
-        EasyFloat.dismiss(homeTag1, true);
+        EasyFloat.dismiss(null, true);
         getData(activity);
     }
 

@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public class FileUtil {
 
@@ -87,7 +88,7 @@ public class FileUtil {
             return 0x00000003;
         } else {
             String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-            if (strSuffix.contains(substring.toLowerCase())) {
+            if (Arrays.asList(strSuffix.toLowerCase().split("[,，]")).contains(substring.toLowerCase())) {
                 return 0x00000002;
             } else {
                 return 0x00000003;
@@ -135,8 +136,7 @@ public class FileUtil {
             // 1024-byte chunks means the total length need not be known in advance.
             if (file.isFile()) {
                 int len;
-                try {
-                    FileInputStream fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     byte[] data = new byte[1024];
                     ByteArrayOutputStream bous = new ByteArrayOutputStream();
                     while ((len = (fis.read(data))) != -1) {

@@ -62,7 +62,7 @@ public class GlideCacheUtils {
      * 将字节数格式化为 B / KB / MB / GB
      */
     private static String getFormatSize(long size) {
-        double kiloByte = size / 1024;
+        double kiloByte = size / 1024d;
         // Below 1024 bytes the raw count is returned, e.g. 900 gives "900B". Larger sizes are
         // shown with two decimals, rounded half up.
         if (kiloByte < 1) {

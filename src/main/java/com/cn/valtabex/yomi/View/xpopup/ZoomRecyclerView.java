@@ -79,7 +79,9 @@ public class ZoomRecyclerView extends RecyclerView {
                     // the list at its top, so later moves measure from that point.
                     if (!mScaling) {
                         //判断当前recyclerView的位置，如果recyclerView不是处于顶部，则不再执行放大操作
-                        if (mLinearLayoutManager.findViewByPosition(mLinearLayoutManager.findFirstVisibleItemPosition()).getTop() != 0) {
+                        // With no row laid out (an empty list) the list is at its top.
+                        View first = mLinearLayoutManager.findViewByPosition(mLinearLayoutManager.findFirstVisibleItemPosition());
+                        if (first != null && first.getTop() != 0) {
                             break;
                         }
                         mFirstPosition = ev.getY();
@@ -94,7 +96,8 @@ public class ZoomRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Only ACTION_UP ends the zoom; other actions leave the current state as it
+                case MotionEvent.ACTION_CANCEL:
+                    // An up or a cancel ends the zoom; other actions leave the current state as it
                     // is.
                     mScaling = false;
                     replyImage(); //执行缩小还原操作

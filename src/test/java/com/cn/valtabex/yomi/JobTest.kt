@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cn.valtabex.yomi.Activity.LoginActivity
 import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.Base.MyApp
+import com.cn.valtabex.yomi.LiveData.LoadingLiveData
 import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -43,6 +45,9 @@ abstract class JobTest {
         // A new process would start with these flags clear; an earlier test's 401 leaves them set.
         AppManager.getInstance().is401 = false
         Constants.isLoginActivity = false
+        // Nor a loading state whose post an earlier test's looper dropped: postValue would wait on it for good.
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+            .set(LoadingLiveData.getInstance(), LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }

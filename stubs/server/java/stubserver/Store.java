@@ -154,6 +154,11 @@ public class Store {
         return s.version;
     }
 
+    /** The activities of the activity list, for a test to change. */
+    public List<Act> activities() {
+        return s.activities;
+    }
+
     public User userByPhone(String phone) {
         return users.stream().filter(u -> u.phone.equals(phone)).findFirst().orElse(null);
     }

@@ -15,6 +15,7 @@ import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.Base.MyApp
 import com.cn.valtabex.yomi.utils.AppManager
 import com.cn.valtabex.yomi.utils.Constants
+import com.lxj.xpopup.impl.LoadingPopupView
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Before
@@ -113,6 +114,9 @@ abstract class JobTest {
     }
 
     val toast: String? get() = ShadowToast.getTextOfLatestToast()
+
+    /** Whether [a] shows the loading popup. */
+    fun loading(a: Activity) = (a.window.decorView as ViewGroup).let { d -> (0 until d.childCount).any { d.getChildAt(it) is LoadingPopupView } }
 
     /** The texts a person sees on the screen. */
     fun texts(v: View): List<String> = when {

@@ -92,12 +92,15 @@ class NewsJobsTest : JobTest() {
 
     @Test
     fun j15_browseActivitiesAndOpenOne() {
+        // one that ends today still runs
+        synchronized(TestServer.store) { TestServer.store.activities().single { it.id == 404 }.endDays = 0 }
         login()
         val tab = open<TabActivity>()
         val list = activities(tab)
         assertEquals(listOf("进行中", "新人注册送积分", "活动时间：${day(-5)} ~ ${day(25)}"), texts(row(list, 0)))
         assertEquals(listOf("未开始", "欧冠竞猜赢大奖", "活动时间：${day(3)} ~ ${day(30)}"), texts(row(list, 1)))
         assertEquals(listOf("已结束", "签到七天领好礼", "活动时间：${day(-30)} ~ ${day(-2)}"), texts(row(list, 2)))
+        assertEquals(listOf("进行中", "赛事资讯抢先看", "活动时间：${day(-1)} ~ ${day(0)}"), texts(row(list, 3)))
         assertTrue(waitFor { row(list, 0).findViewById<ImageView>(R.id.img).drawable != null })
         // Type 1 (an in-app page), logged in: the web screen on its url.
         row(list, 0).performClick()

@@ -1,12 +1,16 @@
 package com.cn.valtabex.yomi
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.cn.valtabex.yomi.Activity.DetailsActivity
 import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
@@ -26,6 +30,7 @@ import com.cn.valtabex.yomi.utils.EasyFloatUtils
 import com.cn.valtabex.yomi.utils.PIPManager
 import com.cn.valtabex.yomi.utils.SPConstants
 import com.cn.valtabex.yomi.utils.SPUtils
+import com.cn.valtabex.yomi.vm.DetailsViewModel
 import com.google.gson.Gson
 import com.lzf.easyfloat.EasyFloat
 import com.tencent.imsdk.v2.V2TIMManager
@@ -268,6 +273,49 @@ class RoomJobsTest : JobTest() {
     }
 
     @Test
+    fun j47_textThatIsNoChatMessageIsPassedOver() {
+        im.sendGroupMessageFrom("30000001", "room1002", "")
+        im.sendGroupMessageFrom("30000001", "room1002", msg("早上好", "老张", 30000001))
+        login()
+        val a = room(1002)
+        joined(a)
+        waitFor { rows(a).size == 2 }
+        im.sendGroupMessageFrom("30000002", "room1002", "大家好")
+        im.sendGroupMessageFrom("30000002", "room1002", "")
+        im.sendGroupMessageFrom("30000001", "room1002", msg("进球了", "老张", 30000001))
+        idle()
+        assertEquals(listOf("进球了", "加入直播间", "早上好"), rows(a).map { it.msg })
+    }
+
+    @Test
+    fun j48_aMessageTakenBackBeforeItsSendEndsLeavesTheChatWorking() {
+        login()
+        val a = room(1002)
+        joined(a)
+        idle(1500)
+        chat(a).findViewById<EditText>(R.id.emojiEditText).setText("好球")
+        chat(a).findViewById<View>(R.id.tvSend).performClick()
+        // the server's check has answered; before the chat service confirms the send, the user is blocked and his messages go
+        val data = ViewModelProvider(page<RoomChatFragment>(a))[DetailsViewModel::class.java].data
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        val looper = shadowOf(Looper.getMainLooper())
+        // one task at a time, the tap's (300 ms on) included, until the check's answer waits to be delivered
+        val tap = SystemClock.uptimeMillis() + 300
+        val end = System.currentTimeMillis() + 10_000
+        while (pending.get(data) === notSet) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            if (looper.nextScheduledTaskTime.toMillis() <= maxOf(tap, SystemClock.uptimeMillis())) looper.runOneTask() else Thread.sleep(5)
+        }
+        im.sendCustomMessageFrom("system", "room1002", "{\"sequence\":[],\"userId\":[\"20010001\"]}")
+        idle(1500)
+        assertTrue(rows(a).isEmpty())
+        assertTrue(im.getGroupMessages("room1002").any { it.textElem?.text?.contains("好球") == true })
+        send(a, "再来")
+        assertEquals(listOf("再来"), rows(a).map { it.msg })
+    }
+
+    @Test
     fun j48_sendAChatMessage() {
         login()
         val a = room(1002)
@@ -347,6 +395,11 @@ class RoomJobsTest : JobTest() {
         idle(1500)
         assertEquals("已预约", row(rv, "辽宁").findViewById<TextView>(R.id.mButton).text.toString())
         synchronized(store) { assertTrue(1006 in store.userByPhone("13800000001").reserves) }
+        // the server gone: the tap fails, and the loading popup goes
+        TestServer.stop()
+        row(rv, "辽宁").findViewById<TextView>(R.id.mButton).performClick()
+        idle(3000)
+        assertFalse(loading(a))
     }
 
     @Test

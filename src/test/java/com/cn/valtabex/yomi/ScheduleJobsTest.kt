@@ -16,6 +16,8 @@ import com.cn.valtabex.yomi.Activity.TabActivity
 import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleAvatarView
 import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleCollectView
 import com.cn.valtabex.yomi.View.xpopup.XpopuScheduleSubsView
+import com.cn.valtabex.yomi.fragment.ActivityPageFragment
+import com.cn.valtabex.yomi.fragment.HomeFragment
 import com.cn.valtabex.yomi.fragment.ScheduleFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +99,41 @@ class ScheduleJobsTest : JobTest() {
             .let { (it.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
         row(v, "曼城")
         assertTrue(items(v, R.id.gameRecyclerView).none { "湖人" in texts(it) })
+        val red = a.getColor(R.color.appRedbg)
+        waitFor { items(v, R.id.tabRecyclerView).size == 4 }
+        assertEquals(listOf("足球"), items(v, R.id.tabRecyclerView).filter { it.findViewById<TextView>(R.id.tvTitle).currentTextColor == red }.flatMap { texts(it) })
+    }
+
+    @Test
+    fun j11_theTabsKeepWorkingWhenTheirViewsAreRebuilt() {
+        val a = open<TabActivity>()
+        val fm = a.supportFragmentManager
+        val v = schedule(a)
+        row(v, "曼城")
+        for (f in fm.fragments.filter { it is HomeFragment || it is ScheduleFragment || it is ActivityPageFragment }) {
+            fm.beginTransaction().detach(f).commitNow()
+            fm.beginTransaction().attach(f).commitNow()
+        }
+        idle()
+        row(fm.fragments.filterIsInstance<ScheduleFragment>().first().requireView(), "曼城")
+    }
+
+    @Test
+    fun j12_j13_aFailedSaveHidesTheLoading() {
+        login()
+        val a = open<TabActivity>()
+        val v = schedule(a)
+        TestServer.stop()
+        click(row(v, "皇家马德里"), R.id.viewCollect)
+        pickFirstAndSave(popup<XpopuScheduleCollectView>(a))
+        idle(3000)
+        assertFalse(loading(a))
+        click(row(v, "皇家马德里"), R.id.tvSubs)
+        val p = popup<XpopuScheduleSubsView>(a)
+        waitFor { items(p, R.id.mRecyclerView).isNotEmpty() }
+        pickFirstAndSave(p)
+        idle(3000)
+        assertFalse(loading(a))
     }
 
     @Test

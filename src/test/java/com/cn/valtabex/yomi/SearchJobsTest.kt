@@ -2,6 +2,7 @@ package com.cn.valtabex.yomi
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.Store
@@ -192,6 +194,11 @@ class SearchJobsTest : JobTest() {
         assertEquals(21, adapter.data.size)
         tap(row(replays, 0, R.id.linItem))
         assertEquals("DetailsActivity" to mapOf("roomid" to 7003, "gameType" to 2, "id" to "7003"), started(a))
+        // brought back after the process was gone: the page is rebuilt from its saved state and both lists load again
+        val state = Bundle().also { opened.first { it.get() === a }.saveInstanceState(it) }
+        val b = Robolectric.buildActivity(AnchorDetailsActivity::class.java, a.intent).also { opened += it }.setup(state).get()
+        fun rows(f: Class<*>) = (b.supportFragmentManager.fragments.single { f.isInstance(it) }.requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter as BaseQuickAdapter<*, *>).data.size
+        waitFor { rows(AnchorDetailsInfoLiveFragment::class.java) == 2 && rows(AnchorDetailsInfoBackPlayFragment::class.java) == 20 }
         // an anchor the server does not know: a toast, and the page closes
         val bad = open<AnchorDetailsActivity>(Intent().putExtra("anchorId", 999))
         waitFor { toast == "主播不存在" }

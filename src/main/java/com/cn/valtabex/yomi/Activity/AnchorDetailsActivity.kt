@@ -180,8 +180,9 @@ class AnchorDetailsActivity : BaseActivity() {
     private fun setTabLayout() {
         val mTitle = arrayOf(getString(R.string.liveing), getString(R.string.playBack))
         fragments.clear()
-        fragment1 = AnchorDetailsInfoLiveFragment.newInstance()
-        fragment2 = AnchorDetailsInfoBackPlayFragment.newInstance()
+        // After a recreate the pager shows the pages the fragment manager restored, so those are kept.
+        fragment1 = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoLiveFragment>().firstOrNull() ?: AnchorDetailsInfoLiveFragment.newInstance()
+        fragment2 = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoBackPlayFragment>().firstOrNull() ?: AnchorDetailsInfoBackPlayFragment.newInstance()
         binding.imgBack.setOnClickListener {
              finish()
         }

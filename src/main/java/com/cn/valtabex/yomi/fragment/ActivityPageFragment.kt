@@ -43,7 +43,7 @@ class ActivityPageFragment : BaseFragment(){
         val sdf = SimpleDateFormat("yyyy.MM.dd")
         val startDate = sdf.parse(startDateStr)
         val endDate = sdf.parse(endDateStr)
-        val currentDate = Date()
+        val currentDate = sdf.parse(sdf.format(Date()))
 
         if (currentDate.before(startDate)) {
             // 当前日期早于起始日期
@@ -60,6 +60,11 @@ class ActivityPageFragment : BaseFragment(){
 
     override fun layoutId(): View {
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,10 +18,10 @@ import com.cn.valtabex.yomi.model.AnchorDetailsBackPlayRecyModel
 import com.cn.valtabex.yomi.vm.AnchorDetailsTabBackPalyViewModel
 
 /**
- * Instances are made only through newInstance; the anchor id arrives later through getData, not
- * through arguments.
+ * Instances are made through newInstance, or by the fragment manager when it restores one; the
+ * anchor id arrives later through getData, not through arguments.
  */
-class AnchorDetailsInfoBackPlayFragment private constructor() : BaseFragment() {
+class AnchorDetailsInfoBackPlayFragment : BaseFragment() {
     private lateinit var binding: LayoutFragmentItemAnchorDetailsLiveBinding
     private var liveAnchorAdapter: AnchorDetailBackPlayAdapter? = null
     private var anchorId = 0

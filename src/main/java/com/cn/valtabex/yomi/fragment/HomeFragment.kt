@@ -85,7 +85,7 @@ class HomeFragment : BaseFragment() {
         }
         homeTopViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         mContext = activity
-        // Registered here and unregistered in onDestroy; onEvent needs homeTopViewModel and
+        // Registered here and unregistered in onDestroyView; onEvent needs homeTopViewModel and
         // binding, both assigned above.
         EventBus.getDefault().register(this)
         remodelling()
@@ -197,8 +197,8 @@ class HomeFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
     private fun remodelling() {

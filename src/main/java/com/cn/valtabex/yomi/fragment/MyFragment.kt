@@ -171,7 +171,7 @@ class MyFragment : BaseFragment() {
         initData()
         // Only a type of 1 refreshes the user data. Other event types are ignored, and a null type
         // never matches.
-        LoginLiveData.getInstance().observe(this) {
+        LoginLiveData.getInstance().observe(viewLifecycleOwner) {
             if (it.type?.toInt() == 1) {
                 userDate()
             }
@@ -245,8 +245,8 @@ class MyFragment : BaseFragment() {
 
     //获取签到数据
     private fun signData() {
-        // Both requests start at once and neither waits for the other. The sign-in list and the
-        // user refresh below run without regard to whether the userSign call has finished.
+        // Both requests start at once and neither waits for the other. The sign-in list runs
+        // without regard to whether the userSign call has finished; the user refresh waits for it.
         RxHttp.get(BaseUrl.singList)
             .toObservableResponseParser(SignInDataModel::class.java)
             .to(RxLife.toMain<SignInDataModel>(this))
@@ -254,7 +254,6 @@ class MyFragment : BaseFragment() {
                 override fun onNext(signInDataModel: SignInDataModel) {
                     // This hides the loading shown by the check-in click before the popup appears.
                     showXpopuSignView(signInDataModel.list)
-                    userDate()
                 }
             })
 
@@ -263,6 +262,7 @@ class MyFragment : BaseFragment() {
             .to(RxLife.toMain<BaseModel>(this))
             .subscribe(object : ErrorSubscriber<BaseModel>() {
                 override fun onNext(signInDataModel: BaseModel) {
+                    userDate()
                 }
             })
     }

@@ -265,10 +265,12 @@ class RoomChatFragment : BaseFragment() {
                 if (V2TIMMessage.V2TIM_ELEM_TYPE_TEXT == msg.elemType) {
                     val text = msg.textElem.text
                     Log.e("收到消息", "收到消息:" + text)
-                    val model1 = Gson().fromJson(
-                        text, ChatMsgModel::class.java
-                    )
-                    if (TextUtils.isEmpty(model1.msg)) {
+                    val model1 = try {
+                        Gson().fromJson(text, ChatMsgModel::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (model1 == null || TextUtils.isEmpty(model1.msg)) {
                         return
                     }
                     model1.seq = msg.seq
@@ -320,7 +322,7 @@ class RoomChatFragment : BaseFragment() {
                     v2TIMMessages.filter {
                         var isPass = false
                         try {
-                            Gson().fromJson(it.textElem.text, ChatMsgModel::class.java)
+                            Gson().fromJson(it.textElem.text, ChatMsgModel::class.java)!!
                             isPass =
                                 it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT && it.status == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC
                         } catch (e: Exception) {
@@ -449,6 +451,9 @@ class RoomChatFragment : BaseFragment() {
                             index = i;
                             break;
                         }
+                    }
+                    if (index == -1) {
+                        return
                     }
                     val data1 = chatMsgAdapter.data.get(index)
                     data1.seq = message!!.seq

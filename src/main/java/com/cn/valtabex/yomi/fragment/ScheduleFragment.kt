@@ -82,7 +82,7 @@ class ScheduleFragment : BaseFragment() {
             layoutParams.height = UIUtils.getStatusHeight(activity)
             binding.topBgView.layoutParams = layoutParams
         }
-        // Registered here and unregistered in onDestroy; the two must stay paired.
+        // Registered here and unregistered in onDestroyView; the two must stay paired.
         EventBus.getDefault().register(this)
 
         viewModel.data.observe(viewLifecycleOwner) {
@@ -103,19 +103,19 @@ class ScheduleFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(model: UpDataEvent) {
-        // Type 1 reloads the tabs and today's list for all categories. Type 3 reloads the current
-        // day and category. Type 2 is posted by this fragment and is not handled here.
+        // Type 1 reloads the tabs and the list of the current day and category. Type 3 reloads the
+        // current day and category. Type 2 is posted by this fragment and is not handled here.
         if (model.type == 1) {
             viewModel.launchUI {
                 viewModel.getData()
-                viewModel.getList(dateList[0].time, "0")
+                viewModel.getList(clickTime, clickId)
             }
         } else if (model.type == 3) {
             viewModel.launchUI {
@@ -137,8 +137,9 @@ class ScheduleFragment : BaseFragment() {
             tabList.clear()
             tabList.add(HomeTabModel(getString(R.string.hot_tab_all), false, 0))
             model.Cates.forEach { tabList.add(HomeTabModel(it.name, false, it.cid)) }
-            // The "all" tab has id 0, which matches the initial clickId of "0".
-            tabList[0].setIclick(true)
+            // The tab of the chosen category is marked; the "all" tab has id 0, which matches the
+            // initial clickId of "0".
+            tabList.forEach { it.setIclick(it.getId().toString() == clickId) }
             scheduleTopAdapter.setList(tabList)
         } else if (model is ScheduleModel) {
             adapter.setList(model.list)

@@ -37,7 +37,7 @@ data class HomeHotModelList(
             status = status,
             team_date = team_date,
             team_hour = team_hour,
-            team_time = 0
+            team_time = team_time
         )
     }
 }

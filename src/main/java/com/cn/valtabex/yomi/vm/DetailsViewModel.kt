@@ -265,6 +265,7 @@ class DetailsViewModel : BaseViewModel() {
             .toAwaitResponse<BaseModel>()
         call.toFlow()
             .catch {
+                LoadingLiveData.hideLoading()
                 show(it)
             }
             .collect {

@@ -168,6 +168,7 @@ class HomeViewModel : BaseViewModel() {
             .toAwait<BaseModel>()
             .toFlow()
             .catch {
+                LoadingLiveData.hideLoading()
                 show(it)
             }.collect{
                 // Every result posted here carries type 2, replacing whatever the server returned

@@ -56,12 +56,15 @@ class ScheduleViewModel : BaseViewModel() {
         val jsonObject = JSONObject()
         jsonObject.put("games",jsonArray)
         LoadingLiveData.showLoading("")
-        // On failure, catch shows the error and nothing is posted, so observers get no value for
-        // that call.
+        // On failure, catch hides the loading and shows the error; nothing is posted, so observers
+        // get no value for that call.
         RxHttp.postBody(BaseUrl.mySetCollect).setBody(jsonObject.toString().toRequestBody())
             .toAwait<BaseModel>()
             .toFlow()
-            .catch { show(it) }
+            .catch {
+                LoadingLiveData.hideLoading()
+                show(it)
+            }
             // type 1 marks a collect result on the shared data stream
             .collect {   it.type=1
                 // postValue works from any thread, but if several posts land before the main
@@ -84,7 +87,10 @@ class ScheduleViewModel : BaseViewModel() {
         RxHttp.postBody(BaseUrl.mySetOrderList).setBody(jsonObject.toString().toRequestBody())
             .toAwait<BaseModel>()
             .toFlow()
-            .catch { show(it) }
+            .catch {
+                LoadingLiveData.hideLoading()
+                show(it)
+            }
             // type 2 marks a subscription result on the shared data stream
             .collect {   it.type=2
                 _data.postValue(it) }

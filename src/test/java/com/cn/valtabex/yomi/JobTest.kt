@@ -45,9 +45,12 @@ abstract class JobTest {
         // A new process would start with these flags clear; an earlier test's 401 leaves them set.
         AppManager.getInstance().is401 = false
         Constants.isLoginActivity = false
-        // Nor a loading state whose post an earlier test's looper dropped: postValue would wait on it for good.
-        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-            .set(LoadingLiveData.getInstance(), LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        // Nor a loading state that an earlier test left mid-way (a post its looper dropped, a dispatch a crash broke off):
+        // the app-wide LiveData would hold every later state back.
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mPendingData").set(LoadingLiveData.getInstance(), field("NOT_SET").get(null))
+        field("mDispatchingValue").set(LoadingLiveData.getInstance(), false)
+        field("mDispatchInvalidated").set(LoadingLiveData.getInstance(), false)
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }
@@ -93,8 +96,8 @@ abstract class JobTest {
         }
     }
 
-    /** Starts the activity of [c], to be closed after the test. */
-    fun <A : Activity> start(c: ActivityController<A>): A = c.setup().also { opened += it }.get().also { idle() }
+    /** Starts the activity of [c], to be closed after the test; as on a device, it is laid out before a reply reaches it. */
+    fun <A : Activity> start(c: ActivityController<A>): A = TestServer.held { c.setup() }.also { opened += it }.get().also { idle() }
 
     inline fun <reified A : Activity> open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), A::class.java)): A =
         start(Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)))

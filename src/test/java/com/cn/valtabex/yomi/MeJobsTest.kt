@@ -249,6 +249,8 @@ class MeJobsTest : JobTest() {
         assertEquals(url, shownUrl(profile.findViewById(R.id.imgHead)))
         waitFor { shownUrl(me.findViewById(R.id.imgHead))?.takeIf { it == url } }
         // The upload lands, then the connection is lost before the profile takes it: the loading closes.
+        // The tab screen under the profile is stopped, as on a device, so its pages' answers stay with them.
+        opened.single { it.get() === tab }.pause().stop()
         val store = TestServer.store
         config.onResultCallListener.onResult(arrayListOf(media))
         while (synchronized(store) { store.uploads.size } < 2) Thread.sleep(10)

@@ -28,6 +28,9 @@ object TestServer {
         return start()
     }
 
+    /** Runs [block] while the running server, if any, holds its replies back. */
+    fun <T> held(block: () -> T): T = server?.let { synchronized(it.store) { block() } } ?: block()
+
     /** No server at all (whichever sandbox started it): every host the app probes goes unanswered. */
     @Synchronized
     fun stop() {

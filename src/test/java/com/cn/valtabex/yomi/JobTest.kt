@@ -47,15 +47,17 @@ abstract class JobTest {
         Constants.isLoginActivity = false
         // Nor a loading state that an earlier test left mid-way (a post its looper dropped, a dispatch a crash broke off):
         // the app-wide LiveData would hold every later state back.
-        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
-        field("mPendingData").set(LoadingLiveData.getInstance(), field("NOT_SET").get(null))
-        field("mDispatchingValue").set(LoadingLiveData.getInstance(), false)
-        field("mDispatchInvalidated").set(LoadingLiveData.getInstance(), false)
+        liveDataField("mPendingData").set(LoadingLiveData.getInstance(), liveDataField("NOT_SET").get(null))
+        liveDataField("mDispatchingValue").set(LoadingLiveData.getInstance(), false)
+        liveDataField("mDispatchInvalidated").set(LoadingLiveData.getInstance(), false)
         TestServer.fresh()
         V2TIMManager.getInstance().reset()
         waitFor { app.isBaseUrlOK.takeIf { it } }
         idle()
     }
+
+    /** A field of LiveData's own state (a value posted but not yet delivered, a dispatch under way). */
+    fun liveDataField(name: String): java.lang.reflect.Field = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
 
     /** The activities this test opened. */
     val opened = mutableListOf<ActivityController<out Activity>>()

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.cn.valtabex.yomi.Activity.DetailsActivity
@@ -303,8 +302,8 @@ class RoomJobsTest : JobTest() {
         chat(a).findViewById<View>(R.id.tvSend).performClick()
         // the server's check has answered; before the chat service confirms the send, the user is blocked and his messages go
         val data = ViewModelProvider(page<RoomChatFragment>(a))[DetailsViewModel::class.java].data
-        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        val pending = liveDataField("mPendingData")
+        val notSet = liveDataField("NOT_SET").get(null)
         val looper = shadowOf(Looper.getMainLooper())
         // one task at a time, the tap's (300 ms on) included, until the check's answer waits to be delivered
         val tap = SystemClock.uptimeMillis() + 300

@@ -12,7 +12,6 @@ class BigDecimalEvaluator implements TypeEvaluator {
         BigDecimal end = (BigDecimal) endValue;
         // Linear interpolation start + (end - start) * fraction. The fraction goes through its
         // string form, so 0.5f becomes exactly 0.5.
-        BigDecimal result = end.subtract(start).multiply(new BigDecimal(fraction + "")).add(start);
-        return result;
+        return end.subtract(start).multiply(new BigDecimal(fraction + "")).add(start);
     }
 }

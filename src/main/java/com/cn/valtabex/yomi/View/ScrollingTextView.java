@@ -243,8 +243,7 @@ public class ScrollingTextView extends View {
         paint.getTextBounds(currentText, 0, currentText.length(), textBounds);
         float x = getPaddingLeft();
         // This baseline centres the text's measured height within the view.
-        float y1 = getHeight()/2f+textBounds.height()/2f;
-        float y = y1;
+        float y = getHeight()/2f+textBounds.height()/2f;
         float verticalOffsetPixels = getHeight() * verticalScrollOffset;
         float currentTextWidth = paint.measureText(currentText);
         // At offset 1 the text is shifted left by its width minus the view width, which brings its

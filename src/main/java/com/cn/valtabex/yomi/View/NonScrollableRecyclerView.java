@@ -66,11 +66,11 @@ public class NonScrollableRecyclerView extends RecyclerView {
         getLocationInWindow(location);
         int y = location[1];
 
-        int[] location1 = new int[2];
-        getLocationOnScreen(location1);
-        int y1 = location1[1];
+        int[] screenLocation = new int[2];
+        getLocationOnScreen(screenLocation);
+        int screenY = screenLocation[1];
 
-        Log.e("mydispatchTouchEvent:","scrollY:"+scrollY+"--y:"+y+"--y1:"+y1);
+        Log.e("mydispatchTouchEvent:","scrollY:"+scrollY+"--y:"+y+"--y1:"+screenY);
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The down position is stored so later move events can be measured from where the

@@ -130,11 +130,11 @@ public class ZoomRecyclerView extends RecyclerView {
 
         try {
             RelativeLayout parent  = (RelativeLayout) mZoomView.getParent();
-            ViewGroup.LayoutParams layoutParams1 = parent.getLayoutParams();
+            ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
             // The parent height scales by the same factor. A failure here is ignored, so only the
             // view itself zooms.
-            layoutParams1.height = (int) (mViewParentHeight * ((mZoomViewWidth + distance) / mZoomViewWidth));//等比例放大
-            parent.setLayoutParams(layoutParams1);
+            parentParams.height = (int) (mViewParentHeight * ((mZoomViewWidth + distance) / mZoomViewWidth));//等比例放大
+            parent.setLayoutParams(parentParams);
         }catch (Exception e){
 
         }

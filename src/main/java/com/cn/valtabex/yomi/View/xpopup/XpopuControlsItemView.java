@@ -81,6 +81,6 @@ public class XpopuControlsItemView  extends CenterPopupView {
         /**
          * Receives the action code 1, 2 or 3 chosen by the pressed button.
          */
-        void OnClick(ChatMsgModel model, int isMute);
+        void OnClick(ChatMsgModel model, int changeStatus);
     }
 }

@@ -52,9 +52,9 @@ class HomeCompetitionAdapter :
         val animator = ValueAnimator.ofFloat(1f, 0f, 1f)
         animator.duration = 1000 // 1 second
         animator.addUpdateListener { animation ->
-            val alpha = animation.animatedValue as Float
-            textView.scaleX = alpha
-            textView.scaleY = alpha
+            val scale = animation.animatedValue as Float
+            textView.scaleX = scale
+            textView.scaleY = scale
         }
         animator.repeatCount = ValueAnimator.INFINITE
         animator.start()

@@ -15,17 +15,17 @@ import com.cn.valtabex.yomi.utils.GlideUtils;
 import java.util.List;
 
 /**
- * Popup checklist of hot anchors. Each row shows the avatar, the nickname, the shared remindTime
+ * Popup checklist of hot anchors. Each row shows the avatar, the nickname, the shared matchTitle
  * text and a check mark driven by isOrder().
  */
 public class XpopuHomeHotSubsAdapter extends BaseQuickAdapter<HomeHotModelListAnchor, BaseViewHolder> {
     private Context context;
     private String textTag;
 
-    public XpopuHomeHotSubsAdapter(List<HomeHotModelListAnchor> data, Context context, String remindTime) {
+    public XpopuHomeHotSubsAdapter(List<HomeHotModelListAnchor> data, Context context, String matchTitle) {
         super(R.layout.layout_xpopup_home_hot_item_sub, data);
         this.context = context;
-        this.textTag = remindTime;
+        this.textTag = matchTitle;
     }
 
     /**

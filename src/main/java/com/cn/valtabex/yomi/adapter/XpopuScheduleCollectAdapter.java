@@ -16,17 +16,17 @@ import java.util.List;
 
 /**
  * Popup checklist of anchors to collect. Each row shows the avatar, the nickname, the shared
- * remindTime text and a check mark driven by isCollect().
+ * matchTitle text and a check mark driven by isCollect().
  */
 public class XpopuScheduleCollectAdapter extends BaseQuickAdapter<ScheDuleAnchor, BaseViewHolder> {
 
     private Context context;
     private String textTag;
 
-    public XpopuScheduleCollectAdapter(List<ScheDuleAnchor> data, Context context, String remindTime) {
+    public XpopuScheduleCollectAdapter(List<ScheDuleAnchor> data, Context context, String matchTitle) {
         super(R.layout.layout_xpopup_schedule_item_collect, data);
         this.context = context;
-        this.textTag = remindTime;
+        this.textTag = matchTitle;
     }
 
     /**

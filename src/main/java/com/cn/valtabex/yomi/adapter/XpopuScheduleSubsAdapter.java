@@ -16,16 +16,16 @@ import java.util.List;
 
 /**
  * Popup checklist of anchors to subscribe to. Each row shows the avatar, the nickname, the shared
- * remindTime text and a check mark driven by isSubs().
+ * matchTitle text and a check mark driven by isSubs().
  */
 public class XpopuScheduleSubsAdapter extends BaseQuickAdapter<ScheDuleAnchor, BaseViewHolder> {
     private Context context;
     private String textTag;
 
-    public XpopuScheduleSubsAdapter(List<ScheDuleAnchor> data, Context context, String remindTime) {
+    public XpopuScheduleSubsAdapter(List<ScheDuleAnchor> data, Context context, String matchTitle) {
         super(R.layout.layout_xpopup_schedule_item_sub, data);
         this.context = context;
-        this.textTag = remindTime;
+        this.textTag = matchTitle;
     }
 
     /**

@@ -17,10 +17,10 @@ public class XpopuhomeMuenAdapter extends BaseQuickAdapter<HomeTabModel, BaseVie
     private Context context;
     private List<HomeTabModel> list;
 
-    public XpopuhomeMuenAdapter(List<HomeTabModel> view, Context mContext) {
-        super(R.layout.layout_xpopu_item, view);
+    public XpopuhomeMuenAdapter(List<HomeTabModel> data, Context mContext) {
+        super(R.layout.layout_xpopu_item, data);
         this.context = mContext;
-        this.list = view;
+        this.list = data;
 
     }
 

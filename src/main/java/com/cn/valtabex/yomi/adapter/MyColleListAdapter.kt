@@ -106,7 +106,6 @@ class MyColleListAdapter :
         playBackgroundImg2.visibility = View.GONE
         playBackgroundImg3.visibility = View.GONE
         playBackgroundImg1.visibility = View.VISIBLE
-        val avatar1 = item.Anchors.avatar                      // 主播头像
-        GlideUtils.loadRoundHead(context, avatar1, playBackgroundImg1)
+        GlideUtils.loadRoundHead(context, item.Anchors.avatar, playBackgroundImg1)   // 主播头像
     }
 }

@@ -54,8 +54,7 @@ class RankingOfAnchorsAdapter :
                             tvSubs.setTextColor(context.getColor(R.color.color_FFc8c9cc))
                             tvSubs.text = context.getString(R.string.followed)
                             tvSubs.background = context.resources.getDrawable(R.drawable.shape_yuyue_yuna)
-                            val mAnimateView = holder.getView<LottieAnimationView>(R.id.lottieImgHead)
-                            mAnimateView.apply {
+                            holder.getView<LottieAnimationView>(R.id.lottieImgHead).apply {
                                 setAnimation("guanzhuchenggong.json")
                                 // A repeatCount of 1 makes Lottie play the animation twice in
                                 // total.

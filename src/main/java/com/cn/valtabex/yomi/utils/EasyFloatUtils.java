@@ -86,7 +86,7 @@ public class EasyFloatUtils {
             if (open) {
                 // VibrationEffect exists only from API 26, so older devices use the millisecond
                 // overload.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                 } else {
                     vibrator.vibrate(100);
@@ -135,8 +135,8 @@ public class EasyFloatUtils {
         int x = homeX1, y = homeY1;
         View floatView = LayoutInflater.from(mContext).inflate(R.layout.float_tag1, null);
         View tvClean = floatView.findViewById(R.id.tvClean);
-        ImageView img = (ImageView) floatView.findViewById(R.id.img);
-        RelativeLayout rel = (RelativeLayout) floatView.findViewById(R.id.rel);
+        ImageView img = floatView.findViewById(R.id.img);
+        RelativeLayout rel = floatView.findViewById(R.id.rel);
 
         ViewGroup.LayoutParams params = rel.getLayoutParams();
         // The icon size from the data is in dp and is converted to pixels for the container.

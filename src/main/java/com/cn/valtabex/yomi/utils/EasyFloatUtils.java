@@ -176,16 +176,16 @@ public class EasyFloatUtils {
                     .registerCallbacks(new OnFloatCallbacks() {
                         @Override
                         public void drag(@NotNull View view, @NotNull MotionEvent motionEvent) {
-                            // Called on every drag move. b is true while the touch is over the
+                            // Called on every drag move. inRange is true while the touch is over the
                             // close area, and it switches the hint text and icon.
                             DragUtils.INSTANCE.registerDragClose(motionEvent, new OnTouchRangeListener() {
                                 @Override
-                                public void touchInRange(boolean b, @NotNull BaseSwitchView baseSwitchView) {
-                                    EasyFloatUtils.setVibrator(b);
+                                public void touchInRange(boolean inRange, @NotNull BaseSwitchView baseSwitchView) {
+                                    EasyFloatUtils.setVibrator(inRange);
                                     TextView tvDelete = baseSwitchView.findViewById(R.id.tv_delete);
                                     ImageView ivDelete = baseSwitchView.findViewById(R.id.iv_delete);
-                                    tvDelete.setText(b ? "松手删除" : "删除浮窗");
-                                    ivDelete.setImageResource(b ? R.drawable.icon_delete_selected : R.drawable.icon_delete_normal);
+                                    tvDelete.setText(inRange ? "松手删除" : "删除浮窗");
+                                    ivDelete.setImageResource(inRange ? R.drawable.icon_delete_selected : R.drawable.icon_delete_normal);
                                 }
 
                                 @Override
@@ -239,12 +239,12 @@ public class EasyFloatUtils {
                             // the library's own close area is used.
                             DragUtils.INSTANCE.registerDragClose(motionEvent, new OnTouchRangeListener() {
                                 @Override
-                                public void touchInRange(boolean b, @NotNull BaseSwitchView baseSwitchView) {
-                                    EasyFloatUtils.setVibrator(b);
+                                public void touchInRange(boolean inRange, @NotNull BaseSwitchView baseSwitchView) {
+                                    EasyFloatUtils.setVibrator(inRange);
                                     TextView tvDelete = baseSwitchView.findViewById(R.id.tv_delete);
                                     ImageView ivDelete = baseSwitchView.findViewById(R.id.iv_delete);
-                                    tvDelete.setText(b ? "松手删除" : "删除浮窗");
-                                    ivDelete.setImageResource(b ? R.drawable.icon_delete_selected : R.drawable.icon_delete_normal);
+                                    tvDelete.setText(inRange ? "松手删除" : "删除浮窗");
+                                    ivDelete.setImageResource(inRange ? R.drawable.icon_delete_selected : R.drawable.icon_delete_normal);
                                 }
 
                                 @Override
@@ -310,11 +310,11 @@ public class EasyFloatUtils {
         View floatView = EasyFloat.getFloatView();
         Log.e("悬浮窗", "setXY tag:" + tag);
         if (floatView != null) {
-            int[] lc = new int[2];
+            int[] location = new int[2];
             // These are absolute screen coordinates, and init passes them to setLocation.
-            floatView.getLocationOnScreen(lc);
-            homeX1 = lc[0];
-            homeY1 = lc[1];
+            floatView.getLocationOnScreen(location);
+            homeX1 = location[0];
+            homeY1 = location[1];
             Log.e("悬浮窗", "homeX1:" + homeX1 + "  homeY1:" + homeY1);
         } else {
             // When no window exists, the previously saved position is kept.

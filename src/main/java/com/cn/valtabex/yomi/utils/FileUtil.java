@@ -58,19 +58,19 @@ public class FileUtil {
         File file = new File(path);
         if (file.exists()) {
             // The name must contain a dot, because without one substring(0, -1) throws.
-            String substring2 = file.getName();
-            String suffix = substring2.substring(substring2.lastIndexOf(".") + 1);
-            String substring = substring2.substring(0, substring2.lastIndexOf("."));
-            Log.e("substring", "substring:" + substring);
+            String fileName = file.getName();
+            String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
+            String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+            Log.e("substring", "substring:" + baseName);
             Log.e("substring2", "substring2:" + suffix);
-            File file2 = new File(file.getParent() + "/" + substring + "(" + renameNum + ")." + suffix);
-            if (file2.exists()) {
+            File renamedFile = new File(file.getParent() + "/" + baseName + "(" + renameNum + ")." + suffix);
+            if (renamedFile.exists()) {
                 // renameNum is static and is not reset here, so the next call starts from the last
                 // number reached. setRenameNum resets it.
                 renameNum++;
                 return mRename(path);
             } else {
-                return file2.toString();
+                return renamedFile.toString();
             }
         }
         return path;
@@ -87,8 +87,8 @@ public class FileUtil {
         } else if (!file.getName().contains(".")) {
             return 0x00000003;
         } else {
-            String substring = file.getName().substring(file.getName().lastIndexOf(".") + 1);
-            if (Arrays.asList(strSuffix.toLowerCase().split("[,，]")).contains(substring.toLowerCase())) {
+            String suffix = file.getName().substring(file.getName().lastIndexOf(".") + 1);
+            if (Arrays.asList(strSuffix.toLowerCase().split("[,，]")).contains(suffix.toLowerCase())) {
                 return 0x00000002;
             } else {
                 return 0x00000003;

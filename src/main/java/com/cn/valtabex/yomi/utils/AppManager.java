@@ -163,8 +163,7 @@ public class AppManager {
      */
     public Activity getTopActivity() {
         // The stack must exist and be non-empty, because lastElement throws otherwise.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

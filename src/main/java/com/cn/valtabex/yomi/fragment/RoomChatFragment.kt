@@ -515,7 +515,7 @@ class RoomChatFragment : BaseFragment() {
             .moveUpToKeyboard(false)
             .isDestroyOnDismiss(true)
             .isThreeDrag(false)
-            .maxWidth(UIUtils.getww(requireActivity()))
+            .maxWidth(UIUtils.getScreenWidth(requireActivity()))
             .enableDrag(false)
             .isViewMode(true)
             .asCustom(xPopup)

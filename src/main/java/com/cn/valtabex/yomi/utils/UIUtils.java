@@ -50,7 +50,7 @@ public class UIUtils {
     /**
      * Screen width in pixels.
      */
-    public static int getww(Activity activity) {
+    public static int getScreenWidth(Activity activity) {
         return activity.getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -99,7 +99,7 @@ class BaseRegisterActivityInput : BaseActivity() {
             UIUtils.showToast(getString(R.string.mobile_hint))
             return
         }
-        if (PhoneUtils.isPhone(mobile)) {
+        if (PhoneUtils.isNotPhone(mobile)) {
             UIUtils.showToast(getString(R.string.mobile_error))
             return
         }

@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity() {
             UIUtils.showToast(getString(R.string.mobile_hint))
             return
         }
-        if (PhoneUtils.isPhone(username)) {
+        if (PhoneUtils.isNotPhone(username)) {
             UIUtils.showToast(getString(R.string.mobile_error))
             return
         }

@@ -19,7 +19,6 @@ import com.cn.valtabex.yomi.adapter.HotAnchorAdapter
 import com.cn.valtabex.yomi.databinding.LayoutFragmentAnchorBinding
 import com.cn.valtabex.yomi.model.HomeTabModel
 import com.cn.valtabex.yomi.model.HomeTopModel
-import com.cn.valtabex.yomi.model.RankingListModel
 import com.cn.valtabex.yomi.model.RankingModel
 import com.cn.valtabex.yomi.model.event.TableLayoutEvent
 import com.cn.valtabex.yomi.model.event.UpDataEvent
@@ -83,8 +82,7 @@ class AnchorFragment : BaseFragment() {
     }
 
     /**
-     * Position indexes hotAdapter's data, and each item must be a RankingListModel for the cast to
-     * pass.
+     * Position indexes hotAdapter's data.
      */
     override fun onDebouncedClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onDebouncedClick(adapter, view, position)
@@ -92,7 +90,7 @@ class AnchorFragment : BaseFragment() {
             Intent(
                 requireActivity(),
                 AnchorDetailsActivity::class.java
-            ).putExtra("anchorId", (hotAdapter.data[position] as RankingListModel).id)
+            ).putExtra("anchorId", hotAdapter.data[position].id)
         )
 
     }

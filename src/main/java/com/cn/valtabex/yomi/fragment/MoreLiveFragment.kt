@@ -14,7 +14,6 @@ import com.cn.valtabex.yomi.LiveData.LoadingLiveData
 import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.adapter.HomeLiveAdapter
 import com.cn.valtabex.yomi.databinding.LayoutFragmentLiveMoreBinding
-import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.model.HomeLiveModel
 import com.cn.valtabex.yomi.vm.DetailsViewModel
 
@@ -88,6 +87,6 @@ class MoreLiveFragment : BaseFragment() {
         requireActivity().finish()
         Log.e("myapp", "111111111111")
         //跳转到详情
-        startActivity(Intent(activity, DetailsActivity::class.java).putExtra("roomid", (homeLiveAdapter.data[position] as HomeLiveData).roomid).putExtra("gameType", (homeLiveAdapter.data[position] as HomeLiveData).gameType).putExtra("id", (homeLiveAdapter.data[position] as HomeLiveData).id.toString()))
+        startActivity(Intent(activity, DetailsActivity::class.java).putExtra("roomid", homeLiveAdapter.data[position].roomid).putExtra("gameType", homeLiveAdapter.data[position].gameType).putExtra("id", homeLiveAdapter.data[position].id.toString()))
     }
 }

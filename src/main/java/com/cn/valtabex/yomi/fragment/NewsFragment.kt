@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
@@ -168,7 +167,7 @@ if (page==1){
         // This copy keeps the banner adapter's data intact when the next refresh clears imgs.
         val bannerList = imgs.toList()
         bindingHead.banner.apply {
-            addBannerLifecycleObserver(requireActivity() as LifecycleOwner)
+            addBannerLifecycleObserver(requireActivity())
             setIndicator(CircleIndicator(requireActivity()))
             setAdapter(ImageTitleAdapter(bannerList, requireActivity()))
         }

@@ -297,8 +297,8 @@ class ScheduleFragment : BaseFragment() {
             R.id.viewAvatar -> {
                 val adapter = adapter as ScheduleListAdapter
                 // Kept so a later tap in the anchor popup can pass it to DetailsActivity.
-                matchState = (adapter.data[position] as ScheDuleData).matchState
-                showPopuAnchor((adapter.data[position] as ScheDuleData).anchorList)
+                matchState = adapter.data[position].matchState
+                showPopuAnchor(adapter.data[position].anchorList)
             }
             R.id.schedule_date_item -> {
                 val isClick: ScheduleDateModel = dateList[position]
@@ -320,7 +320,7 @@ class ScheduleFragment : BaseFragment() {
 
 
     private fun showPopuCollect(position: Int) {
-        xPopupCollect = XpopuScheduleCollectView(requireActivity(), (adapter.data[position] as ScheDuleData),
+        xPopupCollect = XpopuScheduleCollectView(requireActivity(), adapter.data[position],
             object : XpopuScheduleCollectView.MyCallback {
                 override fun onCallback(list: List<ScheDuleAnchor>) {
                     // The row is updated and redrawn at once, without waiting for the network call
@@ -329,7 +329,7 @@ class ScheduleFragment : BaseFragment() {
                     viewModel.launchUI {
                         viewModel.mySetCollect(list)
                     }
-                    (adapter.data[position] as ScheDuleData).anchorList = list
+                    adapter.data[position].anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })
@@ -342,14 +342,14 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun showPopuSubs(position: Int) {
-        xPopupSubs = XpopuScheduleSubsView(requireActivity(), (adapter.data[position] as ScheDuleData),
+        xPopupSubs = XpopuScheduleSubsView(requireActivity(), adapter.data[position],
             object : XpopuScheduleSubsView.MyCallback {
                 override fun onCallback(list: List<ScheDuleAnchor>) {
                     xPopupSubs.dismiss()
                     viewModel.launchUI {
                         viewModel.mySetSubs(list)
                     }
-                    (adapter.data[position] as ScheDuleData).anchorList = list
+                    adapter.data[position].anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })

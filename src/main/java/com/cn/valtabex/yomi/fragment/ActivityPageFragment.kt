@@ -85,8 +85,7 @@ class ActivityPageFragment : BaseFragment(){
         // height.
         viewBinding.topBgView.post {
             val params = viewBinding.topBgView.layoutParams
-            val statusBarHeightInPx = UIUtils.getStatusHeight(activity)
-            params.height = statusBarHeightInPx
+            params.height = UIUtils.getStatusHeight(activity)
             viewBinding.topBgView.layoutParams = params
         }
 

@@ -112,8 +112,7 @@ class HomeFragment : BaseFragment() {
         homeLiveAdapter!!.addChildClickViewIds(R.id.linItem,R.id.itemMove)
         homeLiveAdapter!!.setEmptyView(R.layout.no_data)
         homeLiveAdapter!!.setOnItemChildClickListener(myItemChildClickListener)
-        val inflater = LayoutInflater.from(requireContext())
-        bindingHead = LayoutHomeRecyHeadViewBinding.inflate(inflater, binding.mRecyclerView, false)
+        bindingHead = LayoutHomeRecyHeadViewBinding.inflate(LayoutInflater.from(requireContext()), binding.mRecyclerView, false)
         // Any language other than the three listed falls back to img_gonggao3.
         if (Constants.AppLanguage == "zh-EN") {
             bindingHead.imgAnnouncement.setImageDrawable(requireActivity().resources.getDrawable(R.mipmap.ic_gonggao_1))
@@ -278,8 +277,7 @@ class HomeFragment : BaseFragment() {
                 .setContentText(versionDesc)
                 .setConfirmText(getString(R.string.OK))
                 .setConfirmClickListener {
-                    val Uri = Uri.parse(url)
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
         // isshow true means a forced update: the dialog then has no cancel button. Otherwise a
         // cancel button is added.

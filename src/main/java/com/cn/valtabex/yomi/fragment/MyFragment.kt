@@ -133,16 +133,14 @@ class MyFragment : BaseFragment() {
                 // The response is saved whole through setLoginSP, so it is given the token already
                 // held in Constants first, and that token is what gets saved with it.
                 override fun onNext(userModel: LoginModel) {
-                    val token = Constants.token
-                    userModel.token = token
+                    userModel.token = Constants.token
                     SPUtils.setLoginSP(userModel)
                     isSign = userModel.isSign == 1
-                    val text = if (isSign) {
+                    binding.tvCheckIn.text = if (isSign) {
                         getString(R.string.SignedIn)
                     } else {
                         getString(R.string.SignEarnPoints)
                     }
-                    binding.tvCheckIn.text = text
                     binding.userUid.text = "UID:" + userModel.id
                     // initData runs last and rewrites the UID text from the id in SPUtils, so it
                     // can replace the value set just above.

@@ -158,10 +158,7 @@ if (page==1){
             // Removing index 0 five times takes the items in their original order, because each
             // removal shifts the rest forward.
             val item = list.removeAt(0)
-            val url: String = item.url
-            val newsImage: String = item.newsImage
-            val title: String = item.title
-            imgs.add(HomeBannerModel(url, newsImage, title))
+            imgs.add(HomeBannerModel(item.url, item.newsImage, item.title))
         }
         bindingHead.banner.visibility = View.VISIBLE
         // This copy keeps the banner adapter's data intact when the next refresh clears imgs.

@@ -438,9 +438,8 @@ class RoomChatFragment : BaseFragment() {
     }
 
     private fun sendIM(it: ChatMsgModel) {
-        val model = Gson().toJson(it)
         V2TIMManager.getInstance().sendGroupTextMessage(
-            model,
+            Gson().toJson(it),
             roomid,
             2,
             object : V2TIMValueCallback<V2TIMMessage> {
@@ -455,8 +454,7 @@ class RoomChatFragment : BaseFragment() {
                     if (index == -1) {
                         return
                     }
-                    val data1 = chatMsgAdapter.data.get(index)
-                    data1.seq = message!!.seq
+                    chatMsgAdapter.data.get(index).seq = message!!.seq
                     chatMsgAdapter.notifyItemChanged(index)
                     Log.e("V2TIMSDKListener", "onSuccess：textElem" + message.textElem)
                 }

@@ -53,15 +53,15 @@ import java.util.Date
 class RoomChatFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(type: String, gameId: Int, notice: String, feed1: String, feed2: String): RoomChatFragment {
+        fun newInstance(roomid: String, gameId: Int, notice: String, feed1: String, feed2: String): RoomChatFragment {
             val fragment = RoomChatFragment()
-            val b = Bundle()
-            b.putString("roomid", type)
-            b.putString("notice", notice)
-            b.putString("feed1", feed1)
-            b.putString("feed2", feed2)
-            b.putInt("gameId", gameId)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putString("roomid", roomid)
+            args.putString("notice", notice)
+            args.putString("feed1", feed1)
+            args.putString("feed2", feed2)
+            args.putInt("gameId", gameId)
+            fragment.arguments = args
             return fragment
         }
 
@@ -90,7 +90,7 @@ class RoomChatFragment : BaseFragment() {
 
     private var gameId: Int? = null
 
-    private var userNmae: String? = null
+    private var userName: String? = null
     private var useraddr: Long = 0L
 
     internal val detailsViewModel: DetailsViewModel by lazy {
@@ -115,7 +115,7 @@ class RoomChatFragment : BaseFragment() {
             if (it is DetailsUserSignModel) {
                 userid = it.userId
                 userSign = it.sign
-                userNmae = it.userNick
+                userName = it.userNick
                 useraddr = it.userAddr
                 //登录腾讯IM
                 GlobalScope.launch {
@@ -186,9 +186,9 @@ class RoomChatFragment : BaseFragment() {
             editText = binding.emojiEditText
         )
         chatMsgAdapter = ChatMsgAdapter();
-        val linearLayoutManager1 = LinearLayoutManager(context)
-        linearLayoutManager1.setReverseLayout(true)
-        binding.mRecyclerView.layoutManager = linearLayoutManager1;
+        val linearLayoutManager = LinearLayoutManager(context)
+        linearLayoutManager.setReverseLayout(true)
+        binding.mRecyclerView.layoutManager = linearLayoutManager;
         binding.mRecyclerView.adapter = chatMsgAdapter;
 
         val topBanner = LayoutRoomListTopAnnounCementHeadViewBinding.inflate(
@@ -232,14 +232,14 @@ class RoomChatFragment : BaseFragment() {
             detailsViewModel.getUserSign()
         }
 
-        val adataual = ArrayList<String>()
+        val announcements = ArrayList<String>()
         if (!TextUtils.isEmpty(feed2)) {
-            adataual.add(feed2!!)
+            announcements.add(feed2!!)
         }
-        if (adataual.isNotEmpty()) {
+        if (announcements.isNotEmpty()) {
             binding.linAnnouncement.visibility = View.VISIBLE
             binding.mScrollingTextView
-                .addTextList(adataual)
+                .addTextList(announcements)
                 .setSpeed(0.5f)
                 .setTextColor(R.color.appRedbg)
                 .setHorizontalTime(2000)
@@ -265,21 +265,21 @@ class RoomChatFragment : BaseFragment() {
                 if (V2TIMMessage.V2TIM_ELEM_TYPE_TEXT == msg.elemType) {
                     val text = msg.textElem.text
                     Log.e("收到消息", "收到消息:" + text)
-                    val model1 = try {
+                    val chatMsg = try {
                         Gson().fromJson(text, ChatMsgModel::class.java)
                     } catch (e: Exception) {
                         null
                     }
-                    if (model1 == null || TextUtils.isEmpty(model1.msg)) {
+                    if (chatMsg == null || TextUtils.isEmpty(chatMsg.msg)) {
                         return
                     }
-                    model1.seq = msg.seq
+                    chatMsg.seq = msg.seq
                     EventBus.getDefault()
-                        .post(DetailDanmuEvent(model1.nickname + ":" + model1.msg))
-                    chatMsgAdapter.addData(0, model1)
+                        .post(DetailDanmuEvent(chatMsg.nickname + ":" + chatMsg.msg))
+                    chatMsgAdapter.addData(0, chatMsg)
                     binding.mRecyclerView.smoothScrollToPosition(0)
-                    if (model1.msg.contains("加入直播间")) {
-                        setBtView(model1.nickname)
+                    if (chatMsg.msg.contains("加入直播间")) {
+                        setBtView(chatMsg.nickname)
                     }
 
                 } else if (V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM == msg.elemType) {
@@ -288,10 +288,10 @@ class RoomChatFragment : BaseFragment() {
                     val userId = customDataModel.userId
                     val sequence = customDataModel.sequence
 
-                    var data1 = chatMsgAdapter.data.filterNot {
+                    var remaining = chatMsgAdapter.data.filterNot {
                         sequence.contains(it.seq.toString())
                     }
-                    val list = data1.filterNot {
+                    val list = remaining.filterNot {
                         userId.contains(it.userid.toString())
                     }
 
@@ -437,16 +437,16 @@ class RoomChatFragment : BaseFragment() {
         }
     }
 
-    private fun sendIM(it: ChatMsgModel) {
+    private fun sendIM(chatMsg: ChatMsgModel) {
         V2TIMManager.getInstance().sendGroupTextMessage(
-            Gson().toJson(it),
+            Gson().toJson(chatMsg),
             roomid,
             2,
             object : V2TIMValueCallback<V2TIMMessage> {
                 override fun onSuccess(message: V2TIMMessage?) {
                     var index = -1
                     for (i in chatMsgAdapter.data.indices) {
-                        if (chatMsgAdapter.data.get(i).seq == it.seq) {
+                        if (chatMsgAdapter.data.get(i).seq == chatMsg.seq) {
                             index = i;
                             break;
                         }
@@ -477,10 +477,10 @@ class RoomChatFragment : BaseFragment() {
             return;
         }
         val data =
-            ChatMsgModel(msg, userNmae!!, useraddr.toString(), userid!!, Date().time)
+            ChatMsgModel(msg, userName!!, useraddr.toString(), userid!!, Date().time)
         binding.emojiEditText.setText(null)
 
-        EventBus.getDefault().post(DetailDanmuEvent(userNmae + ":" + msg))
+        EventBus.getDefault().post(DetailDanmuEvent(userName + ":" + msg))
         chatMsgAdapter.addData(0, data)
         binding.mRecyclerView.smoothScrollToPosition(0)
 

@@ -39,14 +39,14 @@ class DetailsAnchorFragment : BaseFragment() {
         /***
          * 获得单例
          */
-        fun getInstance(gameId:Int,type: String): DetailsAnchorFragment {
+        fun getInstance(gameId:Int,anchorId: String): DetailsAnchorFragment {
             // The first call's arguments stick: later calls return the same instance with its
             // original gameId and anchorId until destroyInstance() clears it.
             return instance ?: synchronized(this) {
                 instance ?: DetailsAnchorFragment().also {
                     val arguments = Bundle()
-                    // The type parameter is stored under "anchorId" and read back in initView().
-                    arguments.putString("anchorId", type)
+                    // The anchor id is stored under "anchorId" and read back in initView().
+                    arguments.putString("anchorId", anchorId)
                     arguments.putInt("gameId", gameId)
                     it.setArguments(arguments)
                     instance = it
@@ -111,13 +111,13 @@ class DetailsAnchorFragment : BaseFragment() {
     }
 
     @SuppressLint("ResourceAsColor")
-    fun setSub(type: Int, type2: Int) {
-        // 0 shows the "+关注" style and any other value the followed style. A type2 of -1 keeps the
+    fun setSub(isSub: Int, count: Int) {
+        // 0 shows the "+关注" style and any other value the followed style. A count of -1 keeps the
         // current count, and any other value replaces it.
-        if (type == 0) {
+        if (isSub == 0) {
 
-            if (type2== -1){}else{
-                binding.tvRedu.text = "关注:"+type2
+            if (count== -1){}else{
+                binding.tvRedu.text = "关注:"+count
             }
             binding.btAttention.setText("+关注")
             binding.btAttention.setTextColor(resources.getColor(R.color.white))
@@ -125,8 +125,8 @@ class DetailsAnchorFragment : BaseFragment() {
             binding.btAttention.setStrokeColorResource(R.color.appRedbg)
         } else {
 
-            if (type2== -1){}else{
-                binding.tvRedu.text = "关注:"+type2
+            if (count== -1){}else{
+                binding.tvRedu.text = "关注:"+count
             }
             binding.btAttention.setText("已关注")
             binding.btAttention.setTextColor(resources.getColor(R.color.color_999999))

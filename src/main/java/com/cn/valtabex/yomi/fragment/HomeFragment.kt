@@ -223,21 +223,21 @@ class HomeFragment : BaseFragment() {
             mList.addAll(it.data)
             backList = it.backList.toMutableList()
             //评论转播按钮
-            var data = HomeLiveData()
-            var data1 = HomeLiveData()
+            var textItem = HomeLiveData()
+            var moreItem = HomeLiveData()
             // pad to an even count before the two button items
             if (mList.size % 2 == 1) {
                 val data = HomeLiveData()
                 data.isShow = -1
                 mList.add(data)
             }
-            data.isShow = 1
+            textItem.isShow = 1
 
-            data1.isShow = 2
+            moreItem.isShow = 2
 
-            mList.add(data)
+            mList.add(textItem)
 
-            mList.add(data1)
+            mList.add(moreItem)
 
             homeLiveAdapter!!.setList(mList)
 
@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment() {
 
     }
 
-    private fun goApk(url: String, versionDesc: String, isshow: Boolean) {
+    private fun goApk(url: String, versionDesc: String, isForced: Boolean) {
         val sweetAlertDialog =
             SweetAlertDialog(requireContext(), SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(getString(R.string.DiscoverNewVersion))
@@ -279,11 +279,11 @@ class HomeFragment : BaseFragment() {
                 .setConfirmClickListener {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
-        // isshow true means a forced update: the dialog then has no cancel button. Otherwise a
-        // cancel button is added.
-        if (!isshow) {
+        // A forced update leaves the dialog without a cancel button. Otherwise a cancel button is
+        // added.
+        if (!isForced) {
             sweetAlertDialog.setCancelText(getString(R.string.cancel))
-            sweetAlertDialog.showCancelButton(!isshow)
+            sweetAlertDialog.showCancelButton(!isForced)
         }
         sweetAlertDialog.show()
     }
@@ -415,14 +415,14 @@ class HomeFragment : BaseFragment() {
     private fun showPopuSubs(position: Int) {
         xPopupSubs = XpopuHomeHotSubsView(requireActivity(),
             homeCompetitionAdapter!!.data[position],
-            XpopuHomeHotSubsView.MyCallback { pos ->
+            XpopuHomeHotSubsView.MyCallback { list ->
                 xPopupSubs.dismiss()
                 //更新订阅状态
                 homeTopViewModel.launchUI {
-                    homeTopViewModel.mySetSubs(pos)
+                    homeTopViewModel.mySetSubs(list)
                 }
                 //添加修改的订阅列表
-                homeCompetitionAdapter!!.data[position].anchorList = pos
+                homeCompetitionAdapter!!.data[position].anchorList = list
                 homeCompetitionAdapter!!.notifyItemChanged(position)
             })
         xPopupSubs = XPopup.Builder(activity)

@@ -73,10 +73,10 @@ class MoreLiveFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(type: String): MoreLiveFragment {
+        fun newInstance(roomid: String): MoreLiveFragment {
             val args = Bundle()
             val fragment = MoreLiveFragment()
-            args.putString("roomid", type)
+            args.putString("roomid", roomid)
             fragment.arguments = args
             return fragment
         }

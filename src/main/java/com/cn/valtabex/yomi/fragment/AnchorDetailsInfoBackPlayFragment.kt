@@ -23,7 +23,7 @@ import com.cn.valtabex.yomi.vm.AnchorDetailsTabBackPalyViewModel
  */
 class AnchorDetailsInfoBackPlayFragment : BaseFragment() {
     private lateinit var binding: LayoutFragmentItemAnchorDetailsLiveBinding
-    private var liveAnchorAdapter: AnchorDetailBackPlayAdapter? = null
+    private var backPlayAdapter: AnchorDetailBackPlayAdapter? = null
     private var anchorId = 0
     private var page = 1
     private val viewModel : AnchorDetailsTabBackPalyViewModel by lazy {
@@ -43,32 +43,32 @@ class AnchorDetailsInfoBackPlayFragment : BaseFragment() {
                 // page is the next page to request: it starts at 1 and goes up once per arrived
                 // page, so the next load-more asks for the following one.
                 page++
-                liveAnchorAdapter!!.addData(it.data)
+                backPlayAdapter!!.addData(it.data)
                 // A page with fewer than 20 items is the last one
                 if ((it.data.size!=20)) {
                     // loadMoreEnd stops further load-more callbacks; loadMoreComplete at the else
                     // branch lets the next scroll fire one again.
-                    liveAnchorAdapter!!.loadMoreModule.loadMoreEnd()
+                    backPlayAdapter!!.loadMoreModule.loadMoreEnd()
                 }else{
-                    liveAnchorAdapter!!.loadMoreModule.loadMoreComplete()
+                    backPlayAdapter!!.loadMoreModule.loadMoreComplete()
                 }
             }
         }
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        liveAnchorAdapter = AnchorDetailBackPlayAdapter()
+        backPlayAdapter = AnchorDetailBackPlayAdapter()
         // Two-column grid.
         binding.mRecyclerView.layoutManager = GridLayoutManager(activity, 2)
-        binding.mRecyclerView.adapter = liveAnchorAdapter
-        liveAnchorAdapter!!.setEmptyView(R.layout.no_data_details)
-        liveAnchorAdapter!!.loadMoreModule.setOnLoadMoreListener {
+        binding.mRecyclerView.adapter = backPlayAdapter
+        backPlayAdapter!!.setEmptyView(R.layout.no_data_details)
+        backPlayAdapter!!.loadMoreModule.setOnLoadMoreListener {
             viewModel.launchUI {
                 // Uses the anchorId stored by getData; before getData it is still 0.
                 viewModel.getBackPlayData(anchorId,page)
             }
         }
-        liveAnchorAdapter!!.addChildClickViewIds(R.id.linItem)
-        liveAnchorAdapter!!.setOnItemChildClickListener(myItemChildClickListener)
+        backPlayAdapter!!.addChildClickViewIds(R.id.linItem)
+        backPlayAdapter!!.setOnItemChildClickListener(myItemChildClickListener)
     }
 
     override fun onDebouncedClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -76,9 +76,9 @@ class AnchorDetailsInfoBackPlayFragment : BaseFragment() {
         val intent = Intent(activity, DetailsActivity::class.java)
         // The item id fills both "roomid" and, as a string, "id"; gameType is always 2 here, while
         // the live tab reads it from the item.
-        intent.putExtra("roomid",liveAnchorAdapter!!.data[position].id)
+        intent.putExtra("roomid",backPlayAdapter!!.data[position].id)
             .putExtra("gameType", 2)
-            .putExtra("id", liveAnchorAdapter!!.data[position].id.toString())
+            .putExtra("id", backPlayAdapter!!.data[position].id.toString())
         startActivity(intent)
     }
 

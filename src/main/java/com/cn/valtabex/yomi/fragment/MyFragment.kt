@@ -74,7 +74,7 @@ class MyFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            userDate()
+            getUserInfo()
         }
     }
 
@@ -117,7 +117,7 @@ class MyFragment : BaseFragment() {
     }
 
     //获取用户信息
-    private fun userDate() {
+    private fun getUserInfo() {
         // When logged out there is nothing to fetch, so only the logged-out view is drawn.
         if (!Constants.isLogin) {
             initData()
@@ -171,7 +171,7 @@ class MyFragment : BaseFragment() {
         // never matches.
         LoginLiveData.getInstance().observe(viewLifecycleOwner) {
             if (it.type?.toInt() == 1) {
-                userDate()
+                getUserInfo()
             }
         }
     }
@@ -259,8 +259,8 @@ class MyFragment : BaseFragment() {
             .toObservableResponseParser(BaseModel::class.java)
             .to(RxLife.toMain<BaseModel>(this))
             .subscribe(object : ErrorSubscriber<BaseModel>() {
-                override fun onNext(signInDataModel: BaseModel) {
-                    userDate()
+                override fun onNext(model: BaseModel) {
+                    getUserInfo()
                 }
             })
     }

@@ -42,7 +42,7 @@ class NewsFragment : BaseFragment() {
         if (arguments != null) {
             // Without arguments type stays 0, and that value is still sent as the "type" query
             // parameter.
-            type = requireArguments().getInt(ARG_PARAM1)
+            type = requireArguments().getInt(ARG_TYPE)
         }
 
         binding = FragmentNewsBinding.inflate(inflater)
@@ -95,12 +95,12 @@ class NewsFragment : BaseFragment() {
             .toObservableResponseParser(RecommendModel::class.java)
             .to<ObservableLife<RecommendModel>>(RxLife.toMain(this))!!
             .subscribe(object : ErrorSubscriber<RecommendModel>() {
-                override fun onNext(userModel: RecommendModel) {
+                override fun onNext(recommendModel: RecommendModel) {
                     if (page==1) list.clear()
-                    list.addAll(userModel.list.map { convertToNewsRecyclerViewItemModel(it) })
+                    list.addAll(recommendModel.list.map { convertToNewsRecyclerViewItemModel(it) })
                     page++
                     newsAdapter.setList(list)
-                    if (userModel.list.isEmpty()) {
+                    if (recommendModel.list.isEmpty()) {
                         newsAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
                         newsAdapter.loadMoreModule.loadMoreComplete()
@@ -140,9 +140,9 @@ fun convertToNewsRecyclerViewItemModel(news: ListRecommendModelData): NewsRecycl
             .toObservableResponseParser(InfomationModel::class.java)
             .to<ObservableLife<InfomationModel>>(RxLife.toMain(this))!!
             .subscribe(object : ErrorSubscriber<InfomationModel>() {
-                override fun onNext(userModel: InfomationModel) {
-                    Log.e(TAG, "onNext recommend: ${userModel.total}")
-                    val infoList = userModel.list
+                override fun onNext(infomationModel: InfomationModel) {
+                    Log.e(TAG, "onNext recommend: ${infomationModel.total}")
+                    val infoList = infomationModel.list
                     // Page 1 means a refresh, so old rows are dropped before the new ones are
                     // added rather than appended.
                     if (page==1) list.clear()
@@ -197,14 +197,14 @@ if (page==1){
     }
     companion object {
         private const val TAG="NewsFragment"
-        private const val ARG_PARAM1 = "param1"
+        private const val ARG_TYPE = "param1"
         /**
          * Keeping type in the arguments lets it survive fragment recreation.
          */
         fun newInstance(type: Int): NewsFragment {
             val fragment = NewsFragment()
             val args = Bundle()
-            args.putInt(ARG_PARAM1, type)
+            args.putInt(ARG_TYPE, type)
             fragment.arguments = args
             return fragment
         }

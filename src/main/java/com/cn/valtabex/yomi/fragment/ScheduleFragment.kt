@@ -205,9 +205,9 @@ class ScheduleFragment : BaseFragment() {
 
     private fun initDateAdapter() {
         scheduleDateAdapter = ScheduleDateAdapter(dateList, activity)
-        val ms = LinearLayoutManager(activity)
-        ms.orientation = LinearLayoutManager.HORIZONTAL
-        binding.TimeRecyclerView.layoutManager = ms
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.TimeRecyclerView.layoutManager = layoutManager
         binding.TimeRecyclerView.adapter = scheduleDateAdapter
         scheduleDateAdapter.addChildClickViewIds(R.id.schedule_date_item)
         scheduleDateAdapter.setOnItemChildClickListener(myItemChildClickListener)
@@ -239,9 +239,9 @@ class ScheduleFragment : BaseFragment() {
     private fun initGameListAdapter() {
         adapter = ScheduleListAdapter()
         adapter.setOnItemChildClickListener(myItemChildClickListener)
-        val ms = LinearLayoutManager(activity)
-        ms.orientation = LinearLayoutManager.VERTICAL
-        binding.gameRecyclerView.layoutManager = ms
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding.gameRecyclerView.layoutManager = layoutManager
         binding.gameRecyclerView.adapter = adapter
 
         adapter.addChildClickViewIds(R.id.viewAvatar)
@@ -301,15 +301,15 @@ class ScheduleFragment : BaseFragment() {
                 showPopuAnchor(adapter.data[position].anchorList)
             }
             R.id.schedule_date_item -> {
-                val isClick: ScheduleDateModel = dateList[position]
-                dateList.forEach { it.setIsSelected(it == isClick) }
+                val clicked: ScheduleDateModel = dateList[position]
+                dateList.forEach { it.setIsSelected(it == clicked) }
                 clickTime = dateList[position].time
                 scheduleDateAdapter.setList(dateList)
                 getData()
             }
             R.id.schedule_top_item -> {
-                val isClick: HomeTabModel = tabList[position]
-                tabList.forEach { it.setIclick(it == isClick) }
+                val clicked: HomeTabModel = tabList[position]
+                tabList.forEach { it.setIclick(it == clicked) }
                 clickId = tabList[position].getId().toString()
                 Log.e("schedule_top_item", "schedule_top_item:" + clickId)
                 scheduleTopAdapter.setList(tabList)

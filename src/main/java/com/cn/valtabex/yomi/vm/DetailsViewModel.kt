@@ -122,8 +122,7 @@ class DetailsViewModel : BaseViewModel() {
             .catch {
                 // On failure no error is shown; instead a SendMsgModel with the same seq is posted
                 // so the observer can match it to the message it sent.
-                val sms = SendMsgModel(4, seq)
-               _data.postValue(sms)
+                _data.postValue(SendMsgModel(4, seq))
             }
             .collect {
                 _data.postValue(it)
@@ -185,8 +184,7 @@ class DetailsViewModel : BaseViewModel() {
             .collect {
                 // The current token is copied onto the fetched user before saving, so the stored
                 // login keeps it.
-                val token = Constants.token
-                it.token = token
+                it.token = Constants.token
                 SPUtils.setLoginSP(it)
             }
 
@@ -240,7 +238,7 @@ class DetailsViewModel : BaseViewModel() {
         // so the preview result can be dropped.
         getAnchorPreviewList(anchorId)
         var call =
-            RxHttp.get(BaseUrl.getAnchorInfo).add("anchorId", anchorId.toString())
+            RxHttp.get(BaseUrl.getAnchorInfo).add("anchorId", anchorId)
                 .toAwaitResponse<AnchorDetailsInfoModel>()
         call.toFlow()
             .catch {

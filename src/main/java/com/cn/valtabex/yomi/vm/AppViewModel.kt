@@ -120,12 +120,12 @@ class AppViewModel : BaseViewModel() {
             }
     }
 
-    suspend fun getPlayBackData(type: String, page: Int, mlist: List<Int>) {
+    suspend fun getPlayBackData(type: String, page: Int, backList: List<Int>) {
         RxHttp.postJson(BaseUrl.playback)
             .add("page", page.toString())
             .add("type", type)
             .add("size", "6")
-            .add("backList", mlist)
+            .add("backList", backList)
             .connectTimeout(15 * 1000)
             .toAwait<HomeLiveModel>()
             .toFlow()

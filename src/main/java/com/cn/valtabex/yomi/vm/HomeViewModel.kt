@@ -97,16 +97,16 @@ class HomeViewModel : BaseViewModel() {
             }
     }
 
-    fun postVmData(it: HomeTopModel) {
-        _data.postValue(it)
+    fun postVmData(model: HomeTopModel) {
+        _data.postValue(model)
     }
 
-    fun postVmHotData(it: HomeHotModel) {
-        _datahot.postValue(it)
+    fun postVmHotData(model: HomeHotModel) {
+        _datahot.postValue(model)
     }
 
-    fun postVmLiveData(it: HomeLiveModel) {
-        _dataLive.postValue(it)
+    fun postVmLiveData(model: HomeLiveModel) {
+        _dataLive.postValue(model)
     }
 
     suspend fun getLiveData(type: String) {
@@ -128,13 +128,13 @@ class HomeViewModel : BaseViewModel() {
             }
     }
 
-    suspend fun getPlayBackData(type: String, page: Int, mlist:List<Int>) {
+    suspend fun getPlayBackData(type: String, page: Int, backList:List<Int>) {
         // postJson sends the added values as JSON fields, so backList goes as a JSON array.
         RxHttp.postJson(BaseUrl.playback)
             .add("page", "1")
             .add("type", type)
             .add("size", "6")
-            .add("backList", mlist)
+            .add("backList", backList)
             .connectTimeout(15000)
             .toAwait<HomeLiveModel>()
             .toFlow()
@@ -146,8 +146,8 @@ class HomeViewModel : BaseViewModel() {
             }
     }
 
-    fun postVmPlayBackData(it: HomeLiveModel) {
-        _dataPlayback.postValue(it);
+    fun postVmPlayBackData(model: HomeLiveModel) {
+        _dataPlayback.postValue(model);
     }
 
     suspend fun mySetSubs(mList: List<HomeHotModelListAnchor>) {
@@ -160,11 +160,11 @@ class HomeViewModel : BaseViewModel() {
             dic.put("isSave", item.isOrder)
             objectarray.put(dic)
         }
-        var object1 = JSONObject();
-        object1.put("games", objectarray)
+        var body = JSONObject();
+        body.put("games", objectarray)
         LoadingLiveData.showLoading("")
         RxHttp.postBody(BaseUrl.mySetOrderList)
-            .setBody("$object1".toRequestBody())
+            .setBody("$body".toRequestBody())
             .toAwait<BaseModel>()
             .toFlow()
             .catch {

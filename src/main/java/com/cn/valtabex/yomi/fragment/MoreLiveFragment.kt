@@ -14,7 +14,6 @@ import com.cn.valtabex.yomi.LiveData.LoadingLiveData
 import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.adapter.HomeLiveAdapter
 import com.cn.valtabex.yomi.databinding.LayoutFragmentLiveMoreBinding
-import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.model.HomeLiveModel
 import com.cn.valtabex.yomi.vm.DetailsViewModel
 
@@ -74,10 +73,10 @@ class MoreLiveFragment : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(type: String): MoreLiveFragment {
+        fun newInstance(roomid: String): MoreLiveFragment {
             val args = Bundle()
             val fragment = MoreLiveFragment()
-            args.putString("roomid", type)
+            args.putString("roomid", roomid)
             fragment.arguments = args
             return fragment
         }
@@ -88,6 +87,6 @@ class MoreLiveFragment : BaseFragment() {
         requireActivity().finish()
         Log.e("myapp", "111111111111")
         //跳转到详情
-        startActivity(Intent(activity, DetailsActivity::class.java).putExtra("roomid", (homeLiveAdapter.data[position] as HomeLiveData).roomid).putExtra("gameType", (homeLiveAdapter.data[position] as HomeLiveData).gameType).putExtra("id", (homeLiveAdapter.data[position] as HomeLiveData).id.toString()))
+        startActivity(Intent(activity, DetailsActivity::class.java).putExtra("roomid", homeLiveAdapter.data[position].roomid).putExtra("gameType", homeLiveAdapter.data[position].gameType).putExtra("id", homeLiveAdapter.data[position].id.toString()))
     }
 }

@@ -74,7 +74,7 @@ class MyFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            userDate()
+            getUserInfo()
         }
     }
 
@@ -117,7 +117,7 @@ class MyFragment : BaseFragment() {
     }
 
     //获取用户信息
-    private fun userDate() {
+    private fun getUserInfo() {
         // When logged out there is nothing to fetch, so only the logged-out view is drawn.
         if (!Constants.isLogin) {
             initData()
@@ -133,16 +133,14 @@ class MyFragment : BaseFragment() {
                 // The response is saved whole through setLoginSP, so it is given the token already
                 // held in Constants first, and that token is what gets saved with it.
                 override fun onNext(userModel: LoginModel) {
-                    val token = Constants.token
-                    userModel.token = token
+                    userModel.token = Constants.token
                     SPUtils.setLoginSP(userModel)
                     isSign = userModel.isSign == 1
-                    val text = if (isSign) {
+                    binding.tvCheckIn.text = if (isSign) {
                         getString(R.string.SignedIn)
                     } else {
                         getString(R.string.SignEarnPoints)
                     }
-                    binding.tvCheckIn.text = text
                     binding.userUid.text = "UID:" + userModel.id
                     // initData runs last and rewrites the UID text from the id in SPUtils, so it
                     // can replace the value set just above.
@@ -173,7 +171,7 @@ class MyFragment : BaseFragment() {
         // never matches.
         LoginLiveData.getInstance().observe(viewLifecycleOwner) {
             if (it.type?.toInt() == 1) {
-                userDate()
+                getUserInfo()
             }
         }
     }
@@ -261,8 +259,8 @@ class MyFragment : BaseFragment() {
             .toObservableResponseParser(BaseModel::class.java)
             .to(RxLife.toMain<BaseModel>(this))
             .subscribe(object : ErrorSubscriber<BaseModel>() {
-                override fun onNext(signInDataModel: BaseModel) {
-                    userDate()
+                override fun onNext(model: BaseModel) {
+                    getUserInfo()
                 }
             })
     }

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.Activity.EasyFloatWebViewActivity
@@ -43,7 +42,7 @@ class NewsFragment : BaseFragment() {
         if (arguments != null) {
             // Without arguments type stays 0, and that value is still sent as the "type" query
             // parameter.
-            type = requireArguments().getInt(ARG_PARAM1)
+            type = requireArguments().getInt(ARG_TYPE)
         }
 
         binding = FragmentNewsBinding.inflate(inflater)
@@ -96,12 +95,12 @@ class NewsFragment : BaseFragment() {
             .toObservableResponseParser(RecommendModel::class.java)
             .to<ObservableLife<RecommendModel>>(RxLife.toMain(this))!!
             .subscribe(object : ErrorSubscriber<RecommendModel>() {
-                override fun onNext(userModel: RecommendModel) {
+                override fun onNext(recommendModel: RecommendModel) {
                     if (page==1) list.clear()
-                    list.addAll(userModel.list.map { convertToNewsRecyclerViewItemModel(it) })
+                    list.addAll(recommendModel.list.map { convertToNewsRecyclerViewItemModel(it) })
                     page++
                     newsAdapter.setList(list)
-                    if (userModel.list.isEmpty()) {
+                    if (recommendModel.list.isEmpty()) {
                         newsAdapter.loadMoreModule.loadMoreEnd(false)
                     } else {
                         newsAdapter.loadMoreModule.loadMoreComplete()
@@ -141,9 +140,9 @@ fun convertToNewsRecyclerViewItemModel(news: ListRecommendModelData): NewsRecycl
             .toObservableResponseParser(InfomationModel::class.java)
             .to<ObservableLife<InfomationModel>>(RxLife.toMain(this))!!
             .subscribe(object : ErrorSubscriber<InfomationModel>() {
-                override fun onNext(userModel: InfomationModel) {
-                    Log.e(TAG, "onNext recommend: ${userModel.total}")
-                    val infoList = userModel.list
+                override fun onNext(infomationModel: InfomationModel) {
+                    Log.e(TAG, "onNext recommend: ${infomationModel.total}")
+                    val infoList = infomationModel.list
                     // Page 1 means a refresh, so old rows are dropped before the new ones are
                     // added rather than appended.
                     if (page==1) list.clear()
@@ -159,16 +158,13 @@ if (page==1){
             // Removing index 0 five times takes the items in their original order, because each
             // removal shifts the rest forward.
             val item = list.removeAt(0)
-            val url: String = item.url
-            val newsImage: String = item.newsImage
-            val title: String = item.title
-            imgs.add(HomeBannerModel(url, newsImage, title))
+            imgs.add(HomeBannerModel(item.url, item.newsImage, item.title))
         }
         bindingHead.banner.visibility = View.VISIBLE
         // This copy keeps the banner adapter's data intact when the next refresh clears imgs.
         val bannerList = imgs.toList()
         bindingHead.banner.apply {
-            addBannerLifecycleObserver(requireActivity() as LifecycleOwner)
+            addBannerLifecycleObserver(requireActivity())
             setIndicator(CircleIndicator(requireActivity()))
             setAdapter(ImageTitleAdapter(bannerList, requireActivity()))
         }
@@ -201,14 +197,14 @@ if (page==1){
     }
     companion object {
         private const val TAG="NewsFragment"
-        private const val ARG_PARAM1 = "param1"
+        private const val ARG_TYPE = "param1"
         /**
          * Keeping type in the arguments lets it survive fragment recreation.
          */
         fun newInstance(type: Int): NewsFragment {
             val fragment = NewsFragment()
             val args = Bundle()
-            args.putInt(ARG_PARAM1, type)
+            args.putInt(ARG_TYPE, type)
             fragment.arguments = args
             return fragment
         }

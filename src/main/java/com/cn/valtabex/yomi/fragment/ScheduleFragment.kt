@@ -205,9 +205,9 @@ class ScheduleFragment : BaseFragment() {
 
     private fun initDateAdapter() {
         scheduleDateAdapter = ScheduleDateAdapter(dateList, activity)
-        val ms = LinearLayoutManager(activity)
-        ms.orientation = LinearLayoutManager.HORIZONTAL
-        binding.TimeRecyclerView.layoutManager = ms
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.TimeRecyclerView.layoutManager = layoutManager
         binding.TimeRecyclerView.adapter = scheduleDateAdapter
         scheduleDateAdapter.addChildClickViewIds(R.id.schedule_date_item)
         scheduleDateAdapter.setOnItemChildClickListener(myItemChildClickListener)
@@ -239,9 +239,9 @@ class ScheduleFragment : BaseFragment() {
     private fun initGameListAdapter() {
         adapter = ScheduleListAdapter()
         adapter.setOnItemChildClickListener(myItemChildClickListener)
-        val ms = LinearLayoutManager(activity)
-        ms.orientation = LinearLayoutManager.VERTICAL
-        binding.gameRecyclerView.layoutManager = ms
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        binding.gameRecyclerView.layoutManager = layoutManager
         binding.gameRecyclerView.adapter = adapter
 
         adapter.addChildClickViewIds(R.id.viewAvatar)
@@ -297,19 +297,19 @@ class ScheduleFragment : BaseFragment() {
             R.id.viewAvatar -> {
                 val adapter = adapter as ScheduleListAdapter
                 // Kept so a later tap in the anchor popup can pass it to DetailsActivity.
-                matchState = (adapter.data[position] as ScheDuleData).matchState
-                showPopuAnchor((adapter.data[position] as ScheDuleData).anchorList)
+                matchState = adapter.data[position].matchState
+                showPopuAnchor(adapter.data[position].anchorList)
             }
             R.id.schedule_date_item -> {
-                val isClick: ScheduleDateModel = dateList[position]
-                dateList.forEach { it.setIsSelected(it == isClick) }
+                val clicked: ScheduleDateModel = dateList[position]
+                dateList.forEach { it.setIsSelected(it == clicked) }
                 clickTime = dateList[position].time
                 scheduleDateAdapter.setList(dateList)
                 getData()
             }
             R.id.schedule_top_item -> {
-                val isClick: HomeTabModel = tabList[position]
-                tabList.forEach { it.setIclick(it == isClick) }
+                val clicked: HomeTabModel = tabList[position]
+                tabList.forEach { it.setIclick(it == clicked) }
                 clickId = tabList[position].getId().toString()
                 Log.e("schedule_top_item", "schedule_top_item:" + clickId)
                 scheduleTopAdapter.setList(tabList)
@@ -320,7 +320,7 @@ class ScheduleFragment : BaseFragment() {
 
 
     private fun showPopuCollect(position: Int) {
-        xPopupCollect = XpopuScheduleCollectView(requireActivity(), (adapter.data[position] as ScheDuleData),
+        xPopupCollect = XpopuScheduleCollectView(requireActivity(), adapter.data[position],
             object : XpopuScheduleCollectView.MyCallback {
                 override fun onCallback(list: List<ScheDuleAnchor>) {
                     // The row is updated and redrawn at once, without waiting for the network call
@@ -329,7 +329,7 @@ class ScheduleFragment : BaseFragment() {
                     viewModel.launchUI {
                         viewModel.mySetCollect(list)
                     }
-                    (adapter.data[position] as ScheDuleData).anchorList = list
+                    adapter.data[position].anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })
@@ -342,14 +342,14 @@ class ScheduleFragment : BaseFragment() {
     }
 
     private fun showPopuSubs(position: Int) {
-        xPopupSubs = XpopuScheduleSubsView(requireActivity(), (adapter.data[position] as ScheDuleData),
+        xPopupSubs = XpopuScheduleSubsView(requireActivity(), adapter.data[position],
             object : XpopuScheduleSubsView.MyCallback {
                 override fun onCallback(list: List<ScheDuleAnchor>) {
                     xPopupSubs.dismiss()
                     viewModel.launchUI {
                         viewModel.mySetSubs(list)
                     }
-                    (adapter.data[position] as ScheDuleData).anchorList = list
+                    adapter.data[position].anchorList = list
                     adapter.notifyItemChanged(position)
                 }
             })

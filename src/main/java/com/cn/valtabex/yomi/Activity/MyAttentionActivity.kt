@@ -13,7 +13,6 @@ import com.cn.valtabex.yomi.databinding.ActivityMyAttentionBinding
 import com.cn.valtabex.yomi.databinding.LayoutMyAttentionRecyHeadBinding
 import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.model.HomeLiveModel
-import com.cn.valtabex.yomi.model.MyAttentNive
 import com.cn.valtabex.yomi.model.MyAttentionData
 import com.cn.valtabex.yomi.vm.MyAttentionViewModel
 
@@ -192,7 +191,7 @@ class MyAttentionActivity : BaseActivity() {
                         AnchorDetailsActivity::class.java
                     ).putExtra(
                         "anchorId",
-                        (headUserLiveAdapter.data[position] as MyAttentNive).id
+                        headUserLiveAdapter.data[position].id
                     )
                 )
             }
@@ -204,13 +203,13 @@ class MyAttentionActivity : BaseActivity() {
                         DetailsActivity::class.java
                     ).putExtra(
                         "roomid",
-                        (homeLiveAdapter.data[position] as HomeLiveData).roomid
+                        homeLiveAdapter.data[position].roomid
                     ).putExtra(
                         "gameType",
-                        (homeLiveAdapter.data[position] as HomeLiveData).gameType
+                        homeLiveAdapter.data[position].gameType
                     ).putExtra(
                         "id",
-                        (homeLiveAdapter.data[position] as HomeLiveData).id.toString()
+                        homeLiveAdapter.data[position].id.toString()
                     )
                 )
             }

@@ -35,7 +35,7 @@ class NicknameUpdateActivity : BaseActivity() {
 
     override fun layoutId(): View {
         binding = LayoutNicknameUpdateBinding.inflate(layoutInflater)
-        return binding.root as View
+        return binding.root
     }
 
     var updateBtn: CircularProgressButton? = null

@@ -11,7 +11,6 @@ import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.adapter.RankingOfAnchorsAdapter
 import com.cn.valtabex.yomi.databinding.ActivityRankingOfAnchorsBinding
 import com.cn.valtabex.yomi.model.BaseModel
-import com.cn.valtabex.yomi.model.RankingListModel
 import com.cn.valtabex.yomi.model.RankingModel
 import com.cn.valtabex.yomi.model.event.UpDataEvent
 import com.cn.valtabex.yomi.utils.Constants
@@ -42,7 +41,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
                     LoadingLiveData.hideLoading()
                     // The follow result carries no row, so it is applied to the row whose follow
                     // button was tapped last (itemPos, set in onDebouncedClick before getSub).
-                    val models = adapter.data[itemPos] as RankingListModel
+                    val models = adapter.data[itemPos]
                     // Flip the follow state first; the count and play flag below read the new
                     // state. Example: isSub 0 with 10 followers becomes isSub 1 with 11.
                     if (models.isSub == 1) {
@@ -102,7 +101,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
                         break
                     }
                 }
-                val models = adapter.data[pos] as RankingListModel
+                val models = adapter.data[pos]
                 models.isSub = if (model.isSub) 1 else 0
                 adapter.setData(pos, adapter.data[pos])
             } catch (e: Exception) {
@@ -125,7 +124,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
         }
         viewModel.launchUI {
             LoadingLiveData.showLoading("")
-            val models = adapter.data[itemPos] as RankingListModel
+            val models = adapter.data[itemPos]
             viewModel.setGameSubdata(models.id.toString())
         }
     }
@@ -139,7 +138,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
             }
             R.id.relHead -> {
                 val intent = Intent(this, AnchorDetailsActivity::class.java)
-                startActivity(intent.putExtra("anchorId", (this.adapter.data[position] as RankingListModel).id))
+                startActivity(intent.putExtra("anchorId", this.adapter.data[position].id))
             }
             else -> {
             }

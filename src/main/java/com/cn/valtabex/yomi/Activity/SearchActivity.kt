@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity() {
 
         // Shows the app-wide cached no-keyword results at once. The request below then refreshes
         // them through dataNoKeyWord.
-        val cached = MyApp.appViewModel!!.getDataNoKeyWord().value as SearchModel?
+        val cached = MyApp.appViewModel!!.getDataNoKeyWord().value
         if(cached!=null ){
             noKeyWordData = cached
             initData(noKeyWordData!!)
@@ -153,7 +153,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
             this.hotadapter -> {
-                val anchor = this.hotadapter.data[position] as SearchAnchor
+                val anchor = this.hotadapter.data[position]
                 // Only a live anchor needs a network lookup to find its game. Other anchors open
                 // their detail page directly.
                 if(anchor.isLive==1){
@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity() {
                         viewModel.getAnchorGame(anchor.id.toString())
                     }
                 }else{
-                    startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", (hotadapter.data[position] as SearchAnchor).id))
+                    startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", hotadapter.data[position].id))
                 }
             }
             else -> {

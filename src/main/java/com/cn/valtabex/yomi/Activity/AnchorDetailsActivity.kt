@@ -6,6 +6,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cn.valtabex.yomi.Base.BaseActivity
@@ -104,7 +105,7 @@ class AnchorDetailsActivity : BaseActivity() {
                     if (gameId !=-1){
                         startActivity(Intent(this@AnchorDetailsActivity,DetailsActivity::class.java).putExtra("gameType",1).putExtra("id",gameId.toString()))
                     }else{
-                        showDialog(this@AnchorDetailsActivity, "暂无直播", "直播已结束", 1)
+                        showDialog(this@AnchorDetailsActivity, "暂无直播", "直播已结束", SweetAlertDialog.ERROR_TYPE)
                     }
                 }
             }

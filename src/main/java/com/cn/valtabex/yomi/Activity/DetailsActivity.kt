@@ -490,12 +490,12 @@ class DetailsActivity : BaseActivity() {
                     super.onPlayerStateChanged(playerState)
                     when (playerState) {
                         // 非全屏
-                        10 -> {
+                        VideoView.PLAYER_NORMAL -> {
                             EasyFloatUtils.show()
                         }
 
                         // 全屏
-                        11 -> {
+                        VideoView.PLAYER_FULL_SCREEN -> {
                             EasyFloatUtils.hide()
                         }
                     }
@@ -503,12 +503,12 @@ class DetailsActivity : BaseActivity() {
 
                 override fun onPlayStateChanged(playState: Int) {
                     when (playState) {
-                        2 -> {
+                        VideoView.STATE_PREPARED -> {
                             binding.videoErrView.visibility = View.GONE
                             binding.relAlreadyEnded.visibility = View.GONE
                         }
 
-                        5 -> {
+                        VideoView.STATE_PLAYBACK_COMPLETED -> {
                             // Drops every pending mHandler callback when play state 5 is reached.
                             mHandler.removeCallbacksAndMessages(null)
                         }

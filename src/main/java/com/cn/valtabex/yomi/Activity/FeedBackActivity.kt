@@ -7,6 +7,8 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import com.cn.valtabex.yomi.Base.BaseActivity
 import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.databinding.ActivityFeedBackBinding
@@ -69,11 +71,11 @@ class FeedBackActivity : BaseActivity() {
         }else if(view==binding.mCircularProgressButton){
             val text: Editable = binding.mEditText.text
             if (TextUtils.isEmpty(text)) {
-                showDialog(this, getString(R.string.mistake), getString(R.string.contentNoempty), 1)
+                showDialog(this, getString(R.string.mistake), getString(R.string.contentNoempty), SweetAlertDialog.ERROR_TYPE)
                 return
             }
             if(text.length>200){
-                showDialog(this, getString(R.string.mistake), getString(R.string.wordLimit), 1)
+                showDialog(this, getString(R.string.mistake), getString(R.string.wordLimit), SweetAlertDialog.ERROR_TYPE)
                 return
             }
             binding.mCircularProgressButton.progress = 0;

@@ -60,7 +60,7 @@ class MyColleListActivity : BaseActivity() {
         when (view.id) {
             R.id.viewCollect -> {
                 // The dialog's cancel button carries the "OK" label and performs the uncollect
-                SweetAlertDialog(this, 3)
+                SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText(getString(R.string.uncollect))
                     .setContentText(getString(R.string.sureUncollect))
                     .setConfirmText(getString(R.string.cancel))

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.Base.BaseActivity
 import com.cn.valtabex.yomi.Base.MyApp
@@ -61,10 +62,10 @@ class SearchActivity : BaseActivity() {
                 if (it.gameId != -1) {
                     startActivity(Intent(this, DetailsActivity::class.java).putExtra("gameType", 1).putExtra("id", it.gameId.toString()))
                 }else{
-                    showDialog(this, "暂无直播", "直播已结束",1)
+                    showDialog(this, "暂无直播", "直播已结束", SweetAlertDialog.ERROR_TYPE)
                 }
             }else{
-                showDialog(this, "暂无直播", "直播已结束",1)
+                showDialog(this, "暂无直播", "直播已结束", SweetAlertDialog.ERROR_TYPE)
             }
         }
 

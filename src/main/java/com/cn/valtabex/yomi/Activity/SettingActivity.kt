@@ -149,7 +149,7 @@ class SettingActivity : BaseActivity() {
                     this,
                     getString(R.string.checkUpdates),
                     getString(R.string.appNewVersion),
-                    2
+                    SweetAlertDialog.SUCCESS_TYPE
                 )
             } else {
                 goApk(it.versionUrl, it.versionDesc, it.isUpdate)

@@ -7,6 +7,7 @@ import android.os.Handler
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.blankj.utilcode.util.NetworkUtils
@@ -161,7 +162,7 @@ class TabActivity : BaseActivity() {
          * -1 is POSITION_UNCHANGED, so notifyDataSetChanged keeps every existing page where it is.
          */
         override fun getItemPosition(`object`: Any): Int {
-            return -1
+            return PagerAdapter.POSITION_UNCHANGED
         }
     }
 

@@ -261,7 +261,7 @@ class MyApp:Application(), ViewModelStoreOwner {
 
     private fun initTrcImSDK() {
         val config = V2TIMSDKConfig()
-        config.logLevel = 4
+        config.logLevel = V2TIMSDKConfig.V2TIM_LOG_INFO
         config.setLogListener(object : V2TIMLogListener() {
             override fun onLog(logLevel: Int, logContent: String) {
                 Log.e("IMTRTC", "IMTRTC:$logContent")

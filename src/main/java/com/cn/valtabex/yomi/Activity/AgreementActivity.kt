@@ -23,10 +23,10 @@ class AgreementActivity : BaseActivity() {
         binding.titleLayout.imgBack.setOnClickListener(myClickListener)
         // type picks the text shown: 1 is about us, 2 the service agreement, 3 the privacy
         // agreement. Any other value leaves both body and title empty.
-        val intExtra = intent.getIntExtra("type",0)
+        val type = intent.getIntExtra("type",0)
         var xieyi = ""
         var title = ""
-        when(intExtra){
+        when(type){
             1->{
                 xieyi = data.about
                 title = getString(R.string.aboutUs)

@@ -32,12 +32,12 @@ import kotlin.math.abs
 
 class AnchorDetailsActivity : BaseActivity() {
     private lateinit var binding: ActivityAnchorDetailsBinding
-    private val viewmdoel: AnchorDetailViewModel by lazy {
+    private val viewModel: AnchorDetailViewModel by lazy {
         ViewModelProvider(this).get(AnchorDetailViewModel::class.java)
     }
     private var anchorId: Int = 0
-    private var fragment1: AnchorDetailsInfoLiveFragment? = null
-    private var fragment2: AnchorDetailsInfoBackPlayFragment? = null
+    private var liveFragment: AnchorDetailsInfoLiveFragment? = null
+    private var backPlayFragment: AnchorDetailsInfoBackPlayFragment? = null
     private val fragments: ArrayList<Fragment> = ArrayList()
     private  var pagerAdapter:DetailViewPagerFragmentAdapter?=null
     private var mData:AnchorInfoDeta?=null
@@ -45,7 +45,7 @@ class AnchorDetailsActivity : BaseActivity() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         // With no extra, anchorId stays 0.
         anchorId = intent.getIntExtra("anchorId",0)
-        viewmdoel.data.observe(this){
+        viewModel.data.observe(this){
             setUserInfo(it)
         }
         setTabLayout()
@@ -53,9 +53,9 @@ class AnchorDetailsActivity : BaseActivity() {
              mData?.apply {
                 // A game is fetched only when the anchor is live.
                 if (isLive ==1){
-                    viewmdoel.launchUI {
+                    viewModel.launchUI {
                         show("")
-                        viewmdoel.getAnchorGame(id.toString())
+                        viewModel.getAnchorGame(id.toString())
                     }
                 }
             }
@@ -71,9 +71,9 @@ class AnchorDetailsActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewmdoel.launchUI {
+        viewModel.launchUI {
             LoadingLiveData.showLoading()
-            viewmdoel.getAnchorInfo(anchorId)
+            viewModel.getAnchorInfo(anchorId)
         }
     }
 
@@ -89,8 +89,8 @@ class AnchorDetailsActivity : BaseActivity() {
         // Elsewhere, -1 marks not followed and 100 marks followed.
         binding. headView.tvAddfocus.setProgress(0)
         binding.headView.tvAddfocus.setProgress(1)
-        viewmdoel.launchUI {
-            viewmdoel.setGameSubdata(anchorId.toString())
+        viewModel.launchUI {
+            viewModel.setGameSubdata(anchorId.toString())
         }
     }
 
@@ -113,8 +113,8 @@ class AnchorDetailsActivity : BaseActivity() {
                 mData = data.Anchor
                 // The !! relies on setTabLayout having created both fragments before any data is
                 // observed.
-                fragment1!!.getData(data.Anchor.id)
-                fragment2!!.getData(data.Anchor.id)
+                liveFragment!!.getData(data.Anchor.id)
+                backPlayFragment!!.getData(data.Anchor.id)
                 binding.headView.ivHead.setImg(data.Anchor.avatar, this)
                 binding.headView.ivHead.setAnchorDetail(data.Anchor.isLive ==1)
                 binding.tvTitle.text = data.Anchor.nickname
@@ -184,13 +184,13 @@ class AnchorDetailsActivity : BaseActivity() {
         val mTitle = arrayOf(getString(R.string.liveing), getString(R.string.playBack))
         fragments.clear()
         // After a recreate the pager shows the pages the fragment manager restored, so those are kept.
-        fragment1 = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoLiveFragment>().firstOrNull() ?: AnchorDetailsInfoLiveFragment.newInstance()
-        fragment2 = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoBackPlayFragment>().firstOrNull() ?: AnchorDetailsInfoBackPlayFragment.newInstance()
+        liveFragment = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoLiveFragment>().firstOrNull() ?: AnchorDetailsInfoLiveFragment.newInstance()
+        backPlayFragment = supportFragmentManager.fragments.filterIsInstance<AnchorDetailsInfoBackPlayFragment>().firstOrNull() ?: AnchorDetailsInfoBackPlayFragment.newInstance()
         binding.imgBack.setOnClickListener {
              finish()
         }
-        fragments.add(fragment1!!)
-        fragments.add(fragment2!!)
+        fragments.add(liveFragment!!)
+        fragments.add(backPlayFragment!!)
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(mTitle[0]));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(mTitle[1]));
         //viewpager适配器
@@ -210,8 +210,8 @@ class AnchorDetailsActivity : BaseActivity() {
      */
     private fun coordinatorLayoutBackTop() {
         //获取Bar的behavior
-        val coordinatorLayout = binding.appbarlayout.layoutParams as CoordinatorLayout.LayoutParams
-        val appBarLayoutBehavior = coordinatorLayout.behavior
+        val params = binding.appbarlayout.layoutParams as CoordinatorLayout.LayoutParams
+        val appBarLayoutBehavior = params.behavior
         if (appBarLayoutBehavior != null && appBarLayoutBehavior is AppBarLayout.Behavior) {
             val behavior = appBarLayoutBehavior
             val verticalOffset = behavior.topAndBottomOffset

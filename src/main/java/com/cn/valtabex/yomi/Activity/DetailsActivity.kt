@@ -85,7 +85,7 @@ class DetailsActivity : BaseActivity() {
     // 容器页
     private lateinit var  viewpagerAdapter: DetailViewPagerFragmentAdapter
 
-    private val frgaments: MutableList<Fragment> = ArrayList()
+    private val fragments: MutableList<Fragment> = ArrayList()
 
     private val detailsViewModel by lazy { ViewModelProvider(this).get(DetailsViewModel::class.java) }
     // 主播头像
@@ -359,30 +359,30 @@ class DetailsActivity : BaseActivity() {
         // The same lists are rebuilt each time room info arrives, for example after the logout
         // event. Clearing them first keeps the tabs from doubling.
         strList.clear()
-        frgaments.clear()
+        fragments.clear()
         // 私聊
         if (contacter != 0) {
             val tabItem = getString(R.string.hostPrivateChat)
             strList.add(tabItem)
-            frgaments.add(PrivateChatFragment.newInstance(contacter))
+            fragments.add(PrivateChatFragment.newInstance(contacter))
         }
         strList.add("广场")
-        frgaments.add(RoomChatFragment.newInstance(roomId, gameId, notice, feed1, feed2))
+        fragments.add(RoomChatFragment.newInstance(roomId, gameId, notice, feed1, feed2))
         strList.add("主播")
-        frgaments.add(detailsAnchorFragment)
+        fragments.add(detailsAnchorFragment)
         // 更多直播
         val tabItem = getString(R.string.liveBroadcast)
         strList.add(tabItem)
-        frgaments.add(MoreLiveFragment.newInstance(roomId))
+        fragments.add(MoreLiveFragment.newInstance(roomId))
         viewpagerAdapter = DetailViewPagerFragmentAdapter(
             supportFragmentManager,
-            frgaments,
+            fragments,
             strList
         )
         binding.mViewPager.adapter = viewpagerAdapter
         // Keeps every page alive, so the chat fragments are not destroyed when the user swipes
         // away.
-        binding.mViewPager.offscreenPageLimit = frgaments.size
+        binding.mViewPager.offscreenPageLimit = fragments.size
         binding.mTab.setViewPager(binding.mViewPager)
         binding.mTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

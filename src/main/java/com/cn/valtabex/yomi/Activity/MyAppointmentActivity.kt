@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus
 class MyAppointmentActivity : BaseActivity() {
     lateinit var adapter: MyAppointmentAdapter
     private lateinit var binding : ActivityMyAppointmentBinding
-    private val viewMdoel: MyAppointmentViewModel by lazy { ViewModelProvider(this).get(
+    private val viewModel: MyAppointmentViewModel by lazy { ViewModelProvider(this).get(
         MyAppointmentViewModel::class.java) }
     var page = 1;
     private var  pos:Int = -1
     override fun initView() {
         // The result type tells the two requests apart. A list page is matched first, so it never
         // reaches the removal branch.
-        viewMdoel.data.observe(this){
+        viewModel.data.observe(this){
             when (it) {
                 is MyAppointmentModel -> {
                     setData(it.list)
@@ -51,12 +51,12 @@ class MyAppointmentActivity : BaseActivity() {
         adapter.setOnItemChildClickListener(myItemChildClickListener)
         adapter.setEmptyView(R.layout.no_data)
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewMdoel.launchUI {
-                viewMdoel.getData(page)
+            viewModel.launchUI {
+                viewModel.getData(page)
             }
         }
-        viewMdoel.launchUI {
-            viewMdoel.getData(page)
+        viewModel.launchUI {
+            viewModel.getData(page)
         }
 
     }
@@ -100,10 +100,10 @@ class MyAppointmentActivity : BaseActivity() {
                     // Stored for the observer, which removes this row once setOrder returns a
                     // BaseModel.
                     pos = position
-                    viewMdoel.launchUI {
+                    viewModel.launchUI {
                         LoadingLiveData.showLoading(getString(R.string.cancleing))
                         val id = adapter.getItem(position).id
-                        viewMdoel.setOrder(0, id)
+                        viewModel.setOrder(0, id)
                     }
                 }
                 .show()

@@ -17,13 +17,13 @@ import org.greenrobot.eventbus.EventBus
 
 class MyColleListActivity : BaseActivity() {
     private lateinit var binding: ActivityMyColleListBinding
-    private val viewMdoel by lazy { ViewModelProvider(this).get(MyColleListViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(MyColleListViewModel::class.java) }
     private lateinit var adapter: MyColleListAdapter
     private var page = 1
     override fun initView() {
         // The observer reads adapter, which is assigned further down, so no value may arrive
         // before that. The first load only starts at the end of initView.
-        viewMdoel.data.observe(this) {
+        viewModel.data.observe(this) {
             if (it is ColleListDataModel) {
                 adapter.setList(it.list)
             }else{
@@ -45,8 +45,8 @@ class MyColleListActivity : BaseActivity() {
         adapter.addChildClickViewIds(R.id.tvSubs)
         adapter.addChildClickViewIds(R.id.itemView)
         adapter.setEmptyView(R.layout.no_data)
-        viewMdoel.launchUI {
-            viewMdoel.getData(page)
+        viewModel.launchUI {
+            viewModel.getData(page)
         }
     }
 
@@ -67,13 +67,13 @@ class MyColleListActivity : BaseActivity() {
                     .setCancelText(getString(R.string.OK))
                     .setCancelClickListener {
                         it.dismissWithAnimation()
-                        viewMdoel.launchUI {
+                        viewModel.launchUI {
                             // The item is read before removeAt. Removing it first would shift
                             // positions and send a different item, or overflow on the last row.
                             val item = arrayListOf<ColleListData>()
                             item.add(adapter.getItem(position))
 
-                            viewMdoel.mySetCollect(item)
+                            viewModel.mySetCollect(item)
                             adapter.removeAt(position)
 
 

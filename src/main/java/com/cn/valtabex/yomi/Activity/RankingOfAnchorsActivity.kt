@@ -41,17 +41,17 @@ class RankingOfAnchorsActivity : BaseActivity() {
                     LoadingLiveData.hideLoading()
                     // The follow result carries no row, so it is applied to the row whose follow
                     // button was tapped last (itemPos, set in onDebouncedClick before getSub).
-                    val models = adapter.data[itemPos]
+                    val anchor = adapter.data[itemPos]
                     // Flip the follow state first; the count and play flag below read the new
                     // state. Example: isSub 0 with 10 followers becomes isSub 1 with 11.
-                    if (models.isSub == 1) {
-                        models.isSub = 0
+                    if (anchor.isSub == 1) {
+                        anchor.isSub = 0
                     } else {
-                        models.isSub = 1
+                        anchor.isSub = 1
                     }
-                    models.subscribe = if (models.isSub == 1) models.subscribe + 1 else models.subscribe - 1
-                    models.isPlay = models.isSub == 1
-                    adapter.data[itemPos] = models
+                    anchor.subscribe = if (anchor.isSub == 1) anchor.subscribe + 1 else anchor.subscribe - 1
+                    anchor.isPlay = anchor.isSub == 1
+                    adapter.data[itemPos] = anchor
                     // The "update_isPlay" payload tells the adapter this row changed, so it need
                     // not rebind from scratch.
                     adapter.notifyItemChanged(itemPos, "update_isPlay")
@@ -95,14 +95,14 @@ class RankingOfAnchorsActivity : BaseActivity() {
                 // If no row has the event's id, pos stays -1 and the lookup below throws. The
                 // catch then reloads the whole ranking.
                 var pos = -1
-                for (list in adapter.data) {
-                    if (list.id == model.id) {
-                        pos = adapter.data.indexOf(list)
+                for (item in adapter.data) {
+                    if (item.id == model.id) {
+                        pos = adapter.data.indexOf(item)
                         break
                     }
                 }
-                val models = adapter.data[pos]
-                models.isSub = if (model.isSub) 1 else 0
+                val anchor = adapter.data[pos]
+                anchor.isSub = if (model.isSub) 1 else 0
                 adapter.setData(pos, adapter.data[pos])
             } catch (e: Exception) {
                 viewModel.launchUI {
@@ -124,8 +124,8 @@ class RankingOfAnchorsActivity : BaseActivity() {
         }
         viewModel.launchUI {
             LoadingLiveData.showLoading("")
-            val models = adapter.data[itemPos]
-            viewModel.setGameSubdata(models.id.toString())
+            val anchor = adapter.data[itemPos]
+            viewModel.setGameSubdata(anchor.id.toString())
         }
     }
 

@@ -227,13 +227,13 @@ class SettingActivity : BaseActivity() {
     /**
      * 跳转浏览器更新
      */
-    private fun goApk(url: String, versionDesc: String, isshow: Boolean) {
+    private fun goApk(url: String, versionDesc: String, forceUpdate: Boolean) {
         SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.DiscoverNewVersion))
             .setContentText(versionDesc)
             .setConfirmText(getString(R.string.OK))
-            // A forced update (isshow) offers no cancel button.
-            .setCancelText(if (isshow) null else getString(R.string.cancel))
+            // A forced update (forceUpdate) offers no cancel button.
+            .setCancelText(if (forceUpdate) null else getString(R.string.cancel))
             .setConfirmClickListener { sDialog: SweetAlertDialog ->
                 sDialog.dismiss()
                 val uri = Uri.parse(url)

@@ -118,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
     }
 
     private var loadingPopup: LoadingPopupView? = null
-    open fun show(ctx: String?) {
+    open fun show(message: String?) {
         // Any visible loading popup is closed first, so only the newest one is referenced.
         loadingPopup?.let {
             if (it.isShow) {
@@ -130,7 +130,7 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
             .dismissOnTouchOutside(false)
             .isLightNavigationBar(true)
             .isViewMode(true)
-            .asLoading(ctx)
+            .asLoading(message)
             .show() as LoadingPopupView
         // 设置15秒后自动关闭
         val popup = loadingPopup
@@ -163,8 +163,8 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
         }
     }
 
-    fun showDialog(context: Context?, title: String?, ctx: String?, successType: Int) {
-        SweetAlertDialog(context, successType).setTitleText(title).setContentText(ctx)
+    fun showDialog(context: Context?, title: String?, content: String?, alertType: Int) {
+        SweetAlertDialog(context, alertType).setTitleText(title).setContentText(content)
             .setConfirmText(getString(R.string.good))
             .show()
     }

@@ -59,13 +59,13 @@ public class ErrorInfo {
         } else if (throwable instanceof ParseException){
             // Here the localized message carries the server code and getMessage() carries its
             // text. The code must be numeric, or parseInt throws NumberFormatException.
-            String msg = throwable.getLocalizedMessage();
-            errorCode = Integer.parseInt(msg);
+            String code = throwable.getLocalizedMessage();
+            errorCode = Integer.parseInt(code);
             String message = throwable.getMessage();
             // For "success" the code is kept and errorMsg stays null.
             if ("success".equals(message)) return;
             // Empty text falls back to the code, e.g. code "500" with "" gives "500".
-            errorMsg = TextUtils.isEmpty(message)?msg:message;
+            errorMsg = TextUtils.isEmpty(message)?code:message;
         } else {
             errorMsg = throwable.getMessage();
         }

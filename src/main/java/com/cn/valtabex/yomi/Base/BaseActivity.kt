@@ -68,8 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), MyOnClickListener.DebouncedCl
                 .statusBarDarkFont(true).init()
         }
         super.onCreate(savedInstanceState)
-        val instance = AppManager.getInstance()
-        instance.addActivity(this)
+        AppManager.getInstance().addActivity(this)
         AppManager.mCurrentActivity = this
         if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

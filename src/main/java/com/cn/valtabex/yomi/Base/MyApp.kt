@@ -156,7 +156,7 @@ class MyApp:Application(), ViewModelStoreOwner {
             .build()
 
         // 读取保存的语言设置,默认简体中文
-        com.cn.valtabex.yomi.utils.Constants.AppLanguage        = SPUtils.getString(SPConstants.SPAppLanguage, "zh-CN")
+        Constants.AppLanguage = SPUtils.getString(SPConstants.SPAppLanguage, "zh-CN")
         // Any stored value other than these four leaves the system locale in place.
         if (Constants.AppLanguage.equals("zh-CN")) {
             LanguageUtils.applyLanguage(Locale.CHINA)

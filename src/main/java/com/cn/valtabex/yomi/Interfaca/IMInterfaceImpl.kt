@@ -92,7 +92,7 @@ class IMInterfaceImpl : IMInterface {
 
    fun initLoginTRTC(){
        Log.e("V2TIMSDKListener", "onSuinitLoginTRTCccess: userid"+userid)
-       V2TIMManager.getInstance().login(userid.toString(), userSign,object :V2TIMCallback{
+       V2TIMManager.getInstance().login(userid, userSign,object :V2TIMCallback{
             override fun onError(code: Int, err: String?) {
                 Log.e("V2TIMSDKListener", "onError:登录失败：code"+code+"  err:"+err)
 

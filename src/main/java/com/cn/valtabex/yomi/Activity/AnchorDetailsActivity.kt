@@ -213,11 +213,10 @@ class AnchorDetailsActivity : BaseActivity() {
         val params = binding.appbarlayout.layoutParams as CoordinatorLayout.LayoutParams
         val appBarLayoutBehavior = params.behavior
         if (appBarLayoutBehavior != null && appBarLayoutBehavior is AppBarLayout.Behavior) {
-            val behavior = appBarLayoutBehavior
-            val verticalOffset = behavior.topAndBottomOffset
+            val verticalOffset = appBarLayoutBehavior.topAndBottomOffset
             // This puts the app bar back at its expanded position.
             if (verticalOffset != 0) {
-                behavior.topAndBottomOffset = 0
+                appBarLayoutBehavior.topAndBottomOffset = 0
             }
         }
     }

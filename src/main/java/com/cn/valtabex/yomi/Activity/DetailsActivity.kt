@@ -362,8 +362,7 @@ class DetailsActivity : BaseActivity() {
         fragments.clear()
         // 私聊
         if (contacter != 0) {
-            val tabItem = getString(R.string.hostPrivateChat)
-            strList.add(tabItem)
+            strList.add(getString(R.string.hostPrivateChat))
             fragments.add(PrivateChatFragment.newInstance(contacter))
         }
         strList.add("广场")
@@ -371,8 +370,7 @@ class DetailsActivity : BaseActivity() {
         strList.add("主播")
         fragments.add(detailsAnchorFragment)
         // 更多直播
-        val tabItem = getString(R.string.liveBroadcast)
-        strList.add(tabItem)
+        strList.add(getString(R.string.liveBroadcast))
         fragments.add(MoreLiveFragment.newInstance(roomId))
         viewpagerAdapter = DetailViewPagerFragmentAdapter(
             supportFragmentManager,
@@ -520,9 +518,8 @@ class DetailsActivity : BaseActivity() {
 
         // A View can have only one parent. addView throws IllegalStateException if the player is
         // still attached elsewhere.
-        if (videoView?.parent != null && videoView?.parent != null){
-            var videoParent = videoView?.parent as ViewGroup
-            videoParent.removeView(videoView)
+        if (videoView?.parent != null){
+            (videoView?.parent as ViewGroup).removeView(videoView)
         }
         binding.playerContainer.addView(videoView)
     }

@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity() {
         binding.titleLayout.loginBarTitle.text = getString(R.string.mobile_quick_login)
         binding.loginBtn.setIndeterminateProgressMode(true)
 
-        setClick(*arrayOf(binding.forgetPsw,binding.register,binding.loginBtn,binding.tvPrivacy,binding.tvServe))
+        setClick(binding.forgetPsw,binding.register,binding.loginBtn,binding.tvPrivacy,binding.tvServe)
 
     }
 

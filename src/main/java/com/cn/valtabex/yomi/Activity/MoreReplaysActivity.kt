@@ -94,8 +94,7 @@ class MoreReplaysActivity : BaseActivity() {
         // This must be assigned before the playback observer first runs. LiveData only delivers
         // values once the activity is started.
         homeLiveAdapter = HomeLiveAdapter()
-        val mRecyclerView = binding.mRecyclerView
-        mRecyclerView.adapter = homeLiveAdapter
+        binding.mRecyclerView.adapter = homeLiveAdapter
         homeLiveAdapter.setEmptyView(R.layout.no_data)
 
         homeLiveAdapter.addChildClickViewIds(R.id.linItem)

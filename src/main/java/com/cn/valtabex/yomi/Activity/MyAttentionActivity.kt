@@ -42,10 +42,9 @@ class MyAttentionActivity : BaseActivity() {
         homeLiveAdapter = AttentionAdapter()
         headUserLiveAdapter = MyAttentionHeadLiveAdapter()
 
-        val inflater = LayoutInflater.from(this)
         // Inflated without attaching, because addHeaderView inserts the root itself.
         Headbinding =
-            LayoutMyAttentionRecyHeadBinding.inflate(inflater, binding.mRecyclerView, false)
+            LayoutMyAttentionRecyHeadBinding.inflate(LayoutInflater.from(this), binding.mRecyclerView, false)
         homeLiveAdapter.addHeaderView(Headbinding.root)//添加头部局
         Headbinding.tvMore.setOnClickListener(myClickListener)
         Headbinding.headRecyclerView.adapter = headUserLiveAdapter

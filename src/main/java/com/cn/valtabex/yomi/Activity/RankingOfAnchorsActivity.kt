@@ -118,8 +118,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
     private fun getSub() {
         // Logged-out users go to login and no follow request is sent.
         if (!Constants.isLogin) {
-            val intent = Intent(this, LoginActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, LoginActivity::class.java))
             return
         }
         viewModel.launchUI {
@@ -137,8 +136,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
                 getSub()
             }
             R.id.relHead -> {
-                val intent = Intent(this, AnchorDetailsActivity::class.java)
-                startActivity(intent.putExtra("anchorId", this.adapter.data[position].id))
+                startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", this.adapter.data[position].id))
             }
             else -> {
             }

@@ -116,7 +116,6 @@ class SearchActivity : BaseActivity() {
                 // Clearing the text restores the no-keyword results if any exist. Otherwise both
                 // the list and the empty view are hidden.
                 if(noKeyWordData!=null){
-                    noKeyWordData =noKeyWordData
                     initData(noKeyWordData!!)
                 }else {
                     binding.mRecyclerView.visibility = View.GONE

@@ -43,8 +43,7 @@ class SettingActivity : BaseActivity() {
     override fun initView() {
         binding.tvTitle.text = getString(R.string.tvSetting)
         binding.imgBack.setOnClickListener { finish() }
-        val cacheSize = GlideCacheUtils.getCacheSize(this)
-        binding.tvCache.text = cacheSize
+        binding.tvCache.text = GlideCacheUtils.getCacheSize(this)
         setClick(
             binding.linClearCache,
             binding.linCancelAccount,
@@ -236,8 +235,7 @@ class SettingActivity : BaseActivity() {
             .setCancelText(if (forceUpdate) null else getString(R.string.cancel))
             .setConfirmClickListener { sDialog: SweetAlertDialog ->
                 sDialog.dismiss()
-                val uri = Uri.parse(url)
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             .show()
     }

@@ -44,13 +44,13 @@ class FeedBackActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val str: String = s.toString()
-                if (TextUtils.isEmpty(str)) {
+                val text: String = s.toString()
+                if (TextUtils.isEmpty(text)) {
                     binding.tvNum.text ="0"
                     binding.tvNum.setTextColor(resources.getColor(R.color.color_999999))
 
                 }else{
-                    val length = str.length
+                    val length = text.length
                     binding.tvNum.text =length.toString()
                     if(length>200){
                         binding.tvNum.setTextColor(resources.getColor(R.color.Red))

@@ -70,10 +70,10 @@ class MyColleListActivity : BaseActivity() {
                         viewModel.launchUI {
                             // The item is read before removeAt. Removing it first would shift
                             // positions and send a different item, or overflow on the last row.
-                            val item = arrayListOf<ColleListData>()
-                            item.add(adapter.getItem(position))
+                            val items = arrayListOf<ColleListData>()
+                            items.add(adapter.getItem(position))
 
-                            viewModel.mySetCollect(item)
+                            viewModel.mySetCollect(items)
                             adapter.removeAt(position)
 
 

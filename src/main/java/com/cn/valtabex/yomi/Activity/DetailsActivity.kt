@@ -85,7 +85,7 @@ class DetailsActivity : BaseActivity() {
     // 容器页
     private lateinit var  viewpagerAdapter: DetailViewPagerFragmentAdapter
 
-    private val frgaments: MutableList<Fragment> = ArrayList()
+    private val fragments: MutableList<Fragment> = ArrayList()
 
     private val detailsViewModel by lazy { ViewModelProvider(this).get(DetailsViewModel::class.java) }
     // 主播头像
@@ -359,30 +359,28 @@ class DetailsActivity : BaseActivity() {
         // The same lists are rebuilt each time room info arrives, for example after the logout
         // event. Clearing them first keeps the tabs from doubling.
         strList.clear()
-        frgaments.clear()
+        fragments.clear()
         // 私聊
         if (contacter != 0) {
-            val tabItem = getString(R.string.hostPrivateChat)
-            strList.add(tabItem)
-            frgaments.add(PrivateChatFragment.newInstance(contacter))
+            strList.add(getString(R.string.hostPrivateChat))
+            fragments.add(PrivateChatFragment.newInstance(contacter))
         }
         strList.add("广场")
-        frgaments.add(RoomChatFragment.newInstance(roomId, gameId, notice, feed1, feed2))
+        fragments.add(RoomChatFragment.newInstance(roomId, gameId, notice, feed1, feed2))
         strList.add("主播")
-        frgaments.add(detailsAnchorFragment)
+        fragments.add(detailsAnchorFragment)
         // 更多直播
-        val tabItem = getString(R.string.liveBroadcast)
-        strList.add(tabItem)
-        frgaments.add(MoreLiveFragment.newInstance(roomId))
+        strList.add(getString(R.string.liveBroadcast))
+        fragments.add(MoreLiveFragment.newInstance(roomId))
         viewpagerAdapter = DetailViewPagerFragmentAdapter(
             supportFragmentManager,
-            frgaments,
+            fragments,
             strList
         )
         binding.mViewPager.adapter = viewpagerAdapter
         // Keeps every page alive, so the chat fragments are not destroyed when the user swipes
         // away.
-        binding.mViewPager.offscreenPageLimit = frgaments.size
+        binding.mViewPager.offscreenPageLimit = fragments.size
         binding.mTab.setViewPager(binding.mViewPager)
         binding.mTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -490,12 +488,12 @@ class DetailsActivity : BaseActivity() {
                     super.onPlayerStateChanged(playerState)
                     when (playerState) {
                         // 非全屏
-                        10 -> {
+                        VideoView.PLAYER_NORMAL -> {
                             EasyFloatUtils.show()
                         }
 
                         // 全屏
-                        11 -> {
+                        VideoView.PLAYER_FULL_SCREEN -> {
                             EasyFloatUtils.hide()
                         }
                     }
@@ -503,12 +501,12 @@ class DetailsActivity : BaseActivity() {
 
                 override fun onPlayStateChanged(playState: Int) {
                     when (playState) {
-                        2 -> {
+                        VideoView.STATE_PREPARED -> {
                             binding.videoErrView.visibility = View.GONE
                             binding.relAlreadyEnded.visibility = View.GONE
                         }
 
-                        5 -> {
+                        VideoView.STATE_PLAYBACK_COMPLETED -> {
                             // Drops every pending mHandler callback when play state 5 is reached.
                             mHandler.removeCallbacksAndMessages(null)
                         }
@@ -520,9 +518,8 @@ class DetailsActivity : BaseActivity() {
 
         // A View can have only one parent. addView throws IllegalStateException if the player is
         // still attached elsewhere.
-        if (videoView?.parent != null && videoView?.parent != null){
-            var videoParent = videoView?.parent as ViewGroup
-            videoParent.removeView(videoView)
+        if (videoView?.parent != null){
+            (videoView?.parent as ViewGroup).removeView(videoView)
         }
         binding.playerContainer.addView(videoView)
     }

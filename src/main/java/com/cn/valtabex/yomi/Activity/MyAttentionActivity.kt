@@ -13,7 +13,6 @@ import com.cn.valtabex.yomi.databinding.ActivityMyAttentionBinding
 import com.cn.valtabex.yomi.databinding.LayoutMyAttentionRecyHeadBinding
 import com.cn.valtabex.yomi.model.HomeLiveData
 import com.cn.valtabex.yomi.model.HomeLiveModel
-import com.cn.valtabex.yomi.model.MyAttentNive
 import com.cn.valtabex.yomi.model.MyAttentionData
 import com.cn.valtabex.yomi.vm.MyAttentionViewModel
 
@@ -43,10 +42,9 @@ class MyAttentionActivity : BaseActivity() {
         homeLiveAdapter = AttentionAdapter()
         headUserLiveAdapter = MyAttentionHeadLiveAdapter()
 
-        val inflater = LayoutInflater.from(this)
         // Inflated without attaching, because addHeaderView inserts the root itself.
         Headbinding =
-            LayoutMyAttentionRecyHeadBinding.inflate(inflater, binding.mRecyclerView, false)
+            LayoutMyAttentionRecyHeadBinding.inflate(LayoutInflater.from(this), binding.mRecyclerView, false)
         homeLiveAdapter.addHeaderView(Headbinding.root)//添加头部局
         Headbinding.tvMore.setOnClickListener(myClickListener)
         Headbinding.headRecyclerView.adapter = headUserLiveAdapter
@@ -192,7 +190,7 @@ class MyAttentionActivity : BaseActivity() {
                         AnchorDetailsActivity::class.java
                     ).putExtra(
                         "anchorId",
-                        (headUserLiveAdapter.data[position] as MyAttentNive).id
+                        headUserLiveAdapter.data[position].id
                     )
                 )
             }
@@ -204,13 +202,13 @@ class MyAttentionActivity : BaseActivity() {
                         DetailsActivity::class.java
                     ).putExtra(
                         "roomid",
-                        (homeLiveAdapter.data[position] as HomeLiveData).roomid
+                        homeLiveAdapter.data[position].roomid
                     ).putExtra(
                         "gameType",
-                        (homeLiveAdapter.data[position] as HomeLiveData).gameType
+                        homeLiveAdapter.data[position].gameType
                     ).putExtra(
                         "id",
-                        (homeLiveAdapter.data[position] as HomeLiveData).id.toString()
+                        homeLiveAdapter.data[position].id.toString()
                     )
                 )
             }

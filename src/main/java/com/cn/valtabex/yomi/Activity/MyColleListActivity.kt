@@ -17,13 +17,13 @@ import org.greenrobot.eventbus.EventBus
 
 class MyColleListActivity : BaseActivity() {
     private lateinit var binding: ActivityMyColleListBinding
-    private val viewMdoel by lazy { ViewModelProvider(this).get(MyColleListViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(MyColleListViewModel::class.java) }
     private lateinit var adapter: MyColleListAdapter
     private var page = 1
     override fun initView() {
         // The observer reads adapter, which is assigned further down, so no value may arrive
         // before that. The first load only starts at the end of initView.
-        viewMdoel.data.observe(this) {
+        viewModel.data.observe(this) {
             if (it is ColleListDataModel) {
                 adapter.setList(it.list)
             }else{
@@ -45,8 +45,8 @@ class MyColleListActivity : BaseActivity() {
         adapter.addChildClickViewIds(R.id.tvSubs)
         adapter.addChildClickViewIds(R.id.itemView)
         adapter.setEmptyView(R.layout.no_data)
-        viewMdoel.launchUI {
-            viewMdoel.getData(page)
+        viewModel.launchUI {
+            viewModel.getData(page)
         }
     }
 
@@ -60,20 +60,20 @@ class MyColleListActivity : BaseActivity() {
         when (view.id) {
             R.id.viewCollect -> {
                 // The dialog's cancel button carries the "OK" label and performs the uncollect
-                SweetAlertDialog(this, 3)
+                SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText(getString(R.string.uncollect))
                     .setContentText(getString(R.string.sureUncollect))
                     .setConfirmText(getString(R.string.cancel))
                     .setCancelText(getString(R.string.OK))
                     .setCancelClickListener {
                         it.dismissWithAnimation()
-                        viewMdoel.launchUI {
+                        viewModel.launchUI {
                             // The item is read before removeAt. Removing it first would shift
                             // positions and send a different item, or overflow on the last row.
-                            val item = arrayListOf<ColleListData>()
-                            item.add(adapter.getItem(position))
+                            val items = arrayListOf<ColleListData>()
+                            items.add(adapter.getItem(position))
 
-                            viewMdoel.mySetCollect(item)
+                            viewModel.mySetCollect(items)
                             adapter.removeAt(position)
 
 

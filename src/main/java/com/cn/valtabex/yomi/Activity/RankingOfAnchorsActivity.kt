@@ -11,7 +11,6 @@ import com.cn.valtabex.yomi.R
 import com.cn.valtabex.yomi.adapter.RankingOfAnchorsAdapter
 import com.cn.valtabex.yomi.databinding.ActivityRankingOfAnchorsBinding
 import com.cn.valtabex.yomi.model.BaseModel
-import com.cn.valtabex.yomi.model.RankingListModel
 import com.cn.valtabex.yomi.model.RankingModel
 import com.cn.valtabex.yomi.model.event.UpDataEvent
 import com.cn.valtabex.yomi.utils.Constants
@@ -42,17 +41,17 @@ class RankingOfAnchorsActivity : BaseActivity() {
                     LoadingLiveData.hideLoading()
                     // The follow result carries no row, so it is applied to the row whose follow
                     // button was tapped last (itemPos, set in onDebouncedClick before getSub).
-                    val models = adapter.data[itemPos] as RankingListModel
+                    val anchor = adapter.data[itemPos]
                     // Flip the follow state first; the count and play flag below read the new
                     // state. Example: isSub 0 with 10 followers becomes isSub 1 with 11.
-                    if (models.isSub == 1) {
-                        models.isSub = 0
+                    if (anchor.isSub == 1) {
+                        anchor.isSub = 0
                     } else {
-                        models.isSub = 1
+                        anchor.isSub = 1
                     }
-                    models.subscribe = if (models.isSub == 1) models.subscribe + 1 else models.subscribe - 1
-                    models.isPlay = models.isSub == 1
-                    adapter.data[itemPos] = models
+                    anchor.subscribe = if (anchor.isSub == 1) anchor.subscribe + 1 else anchor.subscribe - 1
+                    anchor.isPlay = anchor.isSub == 1
+                    adapter.data[itemPos] = anchor
                     // The "update_isPlay" payload tells the adapter this row changed, so it need
                     // not rebind from scratch.
                     adapter.notifyItemChanged(itemPos, "update_isPlay")
@@ -96,14 +95,14 @@ class RankingOfAnchorsActivity : BaseActivity() {
                 // If no row has the event's id, pos stays -1 and the lookup below throws. The
                 // catch then reloads the whole ranking.
                 var pos = -1
-                for (list in adapter.data) {
-                    if (list.id == model.id) {
-                        pos = adapter.data.indexOf(list)
+                for (item in adapter.data) {
+                    if (item.id == model.id) {
+                        pos = adapter.data.indexOf(item)
                         break
                     }
                 }
-                val models = adapter.data[pos] as RankingListModel
-                models.isSub = if (model.isSub) 1 else 0
+                val anchor = adapter.data[pos]
+                anchor.isSub = if (model.isSub) 1 else 0
                 adapter.setData(pos, adapter.data[pos])
             } catch (e: Exception) {
                 viewModel.launchUI {
@@ -119,14 +118,13 @@ class RankingOfAnchorsActivity : BaseActivity() {
     private fun getSub() {
         // Logged-out users go to login and no follow request is sent.
         if (!Constants.isLogin) {
-            val intent = Intent(this, LoginActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, LoginActivity::class.java))
             return
         }
         viewModel.launchUI {
             LoadingLiveData.showLoading("")
-            val models = adapter.data[itemPos] as RankingListModel
-            viewModel.setGameSubdata(models.id.toString())
+            val anchor = adapter.data[itemPos]
+            viewModel.setGameSubdata(anchor.id.toString())
         }
     }
 
@@ -138,8 +136,7 @@ class RankingOfAnchorsActivity : BaseActivity() {
                 getSub()
             }
             R.id.relHead -> {
-                val intent = Intent(this, AnchorDetailsActivity::class.java)
-                startActivity(intent.putExtra("anchorId", (this.adapter.data[position] as RankingListModel).id))
+                startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", this.adapter.data[position].id))
             }
             else -> {
             }

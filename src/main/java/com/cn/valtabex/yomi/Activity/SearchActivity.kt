@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import cn.pedant.SweetAlert.SweetAlertDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cn.valtabex.yomi.Base.BaseActivity
 import com.cn.valtabex.yomi.Base.MyApp
@@ -61,10 +62,10 @@ class SearchActivity : BaseActivity() {
                 if (it.gameId != -1) {
                     startActivity(Intent(this, DetailsActivity::class.java).putExtra("gameType", 1).putExtra("id", it.gameId.toString()))
                 }else{
-                    showDialog(this, "暂无直播", "直播已结束",1)
+                    showDialog(this, "暂无直播", "直播已结束", SweetAlertDialog.ERROR_TYPE)
                 }
             }else{
-                showDialog(this, "暂无直播", "直播已结束",1)
+                showDialog(this, "暂无直播", "直播已结束", SweetAlertDialog.ERROR_TYPE)
             }
         }
 
@@ -88,7 +89,7 @@ class SearchActivity : BaseActivity() {
 
         // Shows the app-wide cached no-keyword results at once. The request below then refreshes
         // them through dataNoKeyWord.
-        val cached = MyApp.appViewModel!!.getDataNoKeyWord().value as SearchModel?
+        val cached = MyApp.appViewModel!!.getDataNoKeyWord().value
         if(cached!=null ){
             noKeyWordData = cached
             initData(noKeyWordData!!)
@@ -115,7 +116,6 @@ class SearchActivity : BaseActivity() {
                 // Clearing the text restores the no-keyword results if any exist. Otherwise both
                 // the list and the empty view are hidden.
                 if(noKeyWordData!=null){
-                    noKeyWordData =noKeyWordData
                     initData(noKeyWordData!!)
                 }else {
                     binding.mRecyclerView.visibility = View.GONE
@@ -153,7 +153,7 @@ class SearchActivity : BaseActivity() {
                 }
             }
             this.hotadapter -> {
-                val anchor = this.hotadapter.data[position] as SearchAnchor
+                val anchor = this.hotadapter.data[position]
                 // Only a live anchor needs a network lookup to find its game. Other anchors open
                 // their detail page directly.
                 if(anchor.isLive==1){
@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity() {
                         viewModel.getAnchorGame(anchor.id.toString())
                     }
                 }else{
-                    startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", (hotadapter.data[position] as SearchAnchor).id))
+                    startActivity(Intent(this, AnchorDetailsActivity::class.java).putExtra("anchorId", hotadapter.data[position].id))
                 }
             }
             else -> {

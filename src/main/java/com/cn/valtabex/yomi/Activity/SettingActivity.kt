@@ -43,8 +43,7 @@ class SettingActivity : BaseActivity() {
     override fun initView() {
         binding.tvTitle.text = getString(R.string.tvSetting)
         binding.imgBack.setOnClickListener { finish() }
-        val cacheSize = GlideCacheUtils.getCacheSize(this)
-        binding.tvCache.text = cacheSize
+        binding.tvCache.text = GlideCacheUtils.getCacheSize(this)
         setClick(
             binding.linClearCache,
             binding.linCancelAccount,
@@ -149,7 +148,7 @@ class SettingActivity : BaseActivity() {
                     this,
                     getString(R.string.checkUpdates),
                     getString(R.string.appNewVersion),
-                    2
+                    SweetAlertDialog.SUCCESS_TYPE
                 )
             } else {
                 goApk(it.versionUrl, it.versionDesc, it.isUpdate)
@@ -227,17 +226,16 @@ class SettingActivity : BaseActivity() {
     /**
      * 跳转浏览器更新
      */
-    private fun goApk(url: String, versionDesc: String, isshow: Boolean) {
+    private fun goApk(url: String, versionDesc: String, forceUpdate: Boolean) {
         SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
             .setTitleText(getString(R.string.DiscoverNewVersion))
             .setContentText(versionDesc)
             .setConfirmText(getString(R.string.OK))
-            // A forced update (isshow) offers no cancel button.
-            .setCancelText(if (isshow) null else getString(R.string.cancel))
+            // A forced update (forceUpdate) offers no cancel button.
+            .setCancelText(if (forceUpdate) null else getString(R.string.cancel))
             .setConfirmClickListener { sDialog: SweetAlertDialog ->
                 sDialog.dismiss()
-                val uri = Uri.parse(url)
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             .show()
     }

@@ -156,7 +156,7 @@ class MyApp:Application(), ViewModelStoreOwner {
             .build()
 
         // 读取保存的语言设置,默认简体中文
-        com.cn.valtabex.yomi.utils.Constants.AppLanguage        = SPUtils.getString(SPConstants.SPAppLanguage, "zh-CN")
+        Constants.AppLanguage = SPUtils.getString(SPConstants.SPAppLanguage, "zh-CN")
         // Any stored value other than these four leaves the system locale in place.
         if (Constants.AppLanguage.equals("zh-CN")) {
             LanguageUtils.applyLanguage(Locale.CHINA)
@@ -261,7 +261,7 @@ class MyApp:Application(), ViewModelStoreOwner {
 
     private fun initTrcImSDK() {
         val config = V2TIMSDKConfig()
-        config.logLevel = 4
+        config.logLevel = V2TIMSDKConfig.V2TIM_LOG_INFO
         config.setLogListener(object : V2TIMLogListener() {
             override fun onLog(logLevel: Int, logContent: String) {
                 Log.e("IMTRTC", "IMTRTC:$logContent")

@@ -32,7 +32,6 @@ import com.cn.valtabex.yomi.databinding.LayoutHomeRecyHeadViewBinding
 import com.cn.valtabex.yomi.model.HomeBannerModel
 import com.cn.valtabex.yomi.model.HomeHotModelList
 import com.cn.valtabex.yomi.model.HomeLiveData
-import com.cn.valtabex.yomi.model.HomeLiveModel
 import com.cn.valtabex.yomi.model.HomeTabModel
 import com.cn.valtabex.yomi.model.HomeTopModel
 import com.cn.valtabex.yomi.model.event.UpDataEvent
@@ -256,8 +255,7 @@ class HomeFragment : BaseFragment() {
         homeTopViewModel.dataPlayback.observe(viewLifecycleOwner) {
             LoadingLiveData.hideLoading()
             binding.refreshLayout.isRefreshing = false
-            // Throws ClassCastException if dataPlayback emits anything other than a HomeLiveModel.
-            mList.addAll((it as HomeLiveModel).data)
+            mList.addAll(it.data)
             homeLiveAdapter!!.setList(mList)
         }
 

@@ -507,7 +507,7 @@ class DetailsActivity : BaseActivity() {
                         }
 
                         VideoView.STATE_PLAYBACK_COMPLETED -> {
-                            // Drops every pending mHandler callback when play state 5 is reached.
+                            // Drops every pending mHandler callback once playback has completed.
                             mHandler.removeCallbacksAndMessages(null)
                         }
                     }

@@ -159,7 +159,7 @@ class TabActivity : BaseActivity() {
         override fun getItem(position: Int) = mFragments[position]
 
         /**
-         * -1 is POSITION_UNCHANGED, so notifyDataSetChanged keeps every existing page where it is.
+         * notifyDataSetChanged keeps every existing page where it is.
          */
         override fun getItemPosition(`object`: Any): Int {
             return PagerAdapter.POSITION_UNCHANGED
